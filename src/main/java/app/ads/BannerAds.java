@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ids.AdUnitIds;
+import app.ids.AdViewIds;
+
+import com.google.android.gms.ads.AdView;
+
+import f1.d_2;
+import f1.g_2;
+
+/**
+ * Finds the two banner views in the container and requests an ad for each. Both unit ids are read
+ * once, in the constructor.
+ */
+public class BannerAds {
+
+    private AdView topAd, bottomAd;
+    private String topAdUnitId, bottomAdUnitId;
+    private Activity activity;
+    private RelativeLayout container;
+
+    public BannerAds(Activity activity, RelativeLayout container){
+        this.activity = activity;
+        this.container = container;
+        this.topAdUnitId = activity.getString(AdUnitIds.topAdUnitId);
+        this.bottomAdUnitId = activity.getString(AdUnitIds.bottomAdUnitId);
+        // Loading runs from the constructor, so both ad views must already be in the container
+        // when this object is built.
+        loadAds();
+    }
+
+
+    public void loadAds() {
+        topAd = container.findViewById(AdViewIds.topAdViewId);
+        bottomAd = container.findViewById(AdViewIds.bottomAdViewId);
+
+        g_2.a_2 topAdBuilder = new g_2.a_2();
+        topAd.b(topAdBuilder.g());
+
+        g_2.a_2 bottomAdBuilder = new g_2.a_2();
+        bottomAd.b(bottomAdBuilder.g());
+
+        topAd.bringToFront();
+        bottomAd.bringToFront();
+
+        bottomAd.setAdListener(new d_2() {
+            @Override
+            public void d() {
+
+            }
+            @Override
+            public void h() {
+
+            }
+        });
+        // When loading finishes, only the bottom banner is asked to be visible.
+        setAdsVisible(false,true);
+    }
+
+    /**
+     * The null checks let pause and resume do nothing when a view was not found in the container.
+     */
+    public void pauseAds()  {
+        if(topAd != null)
+            topAd.c();
+        if(bottomAd != null)
+            bottomAd.c();
+    }
+
+    public void resumeAds() {
+        if(topAd != null)
+            topAd.d();
+        if(bottomAd != null)
+            bottomAd.d();
+    }
+    public void setAdsVisible(final boolean showTop, final boolean showBottom) {
+        // The change is posted to the UI thread, so this method may be called from any thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int top = showTop ? View.VISIBLE : View.INVISIBLE;
+                topAd.setVisibility(View.INVISIBLE);
+                bottomAd.setVisibility(showBottom ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+    }
+}

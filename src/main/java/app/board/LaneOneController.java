@@ -1,0 +1,72 @@
+package app.board;
+
+import scene.ButtonState;
+import animation.Actions;
+
+/**
+ * Handles one roll for the lane in GameScreen.pawnRed. The roll is read from
+ * MoveAnimator.remainingSteps.
+ */
+public class LaneOneController {
+    public static void deploy() {
+        // A 6 or 1 on a hidden lane only opens it and records the roll. No pawn moves on this
+        // roll.
+        if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
+            if (!GameScreen.pawnRed.visible) {
+                GameScreen.pawnRed.recordValue(MoveAnimator.remainingSteps);
+                GameScreen.pawnRed.visible = true;
+                GameScreen.pawnRed.place(MoveAnimator.remainingSteps);
+                GameScreen.hideHands();
+                return;
+            }
+        }
+        // Rolls 2 to 5 cannot open a hidden lane, so the turn passes through updateDiceState after
+        // 0.6 s.
+        if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnRed.visible) {
+            GameScreen.pawnRed.recordValue(MoveAnimator.remainingSteps);
+            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    DiceStateController.updateDiceState();
+                }
+            })));
+            return;
+        }
+
+        if (!GameScreen.pawnRed.visible) return;
+        GameScreen.pawnRed.recordValue(MoveAnimator.remainingSteps);
+        GameScreen.pawnRed.place(MoveAnimator.remainingSteps);
+        GameScreen.hideHands();
+
+        // If any corner slot still has number -1, a 6 or 1 leaves the choice of move to the
+        // player.
+        boolean cond1 = GameScreen.pawnRed.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean cond3 = GameScreen.pawnRed.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean cond2 = GameScreen.pawnRed.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean cond4 = GameScreen.pawnRed.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+
+        if (cond1 || cond3 || cond2 || cond4) return;
+
+        // With more than one movable pawn the player picks. Only a single candidate is moved
+        // automatically.
+        if (SlotGroup.countAvailable(GameScreen.pawnRed) > 1) return;
+
+        DiceSprite pawnSprite = SlotGroup.firstAvailable(GameScreen.pawnRed);
+        // A move may not pass 57: a pawn at 53 rolling 4 reaches 57 and moves, but at 54 it passes
+        // the turn. A null candidate also passes.
+        if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
+            // Disabled before animating so the pawn cannot be tapped again mid-move.
+            pawnSprite.setButtonState(ButtonState.disabled);
+            pawnSprite.dice.refreshAll();
+            MoveAnimator.animateStep(pawnSprite);
+            ScreenLayout.applySlotStates();
+        } else {
+            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    DiceStateController.updateDiceState();
+                }
+            })));
+        }
+    }
+}

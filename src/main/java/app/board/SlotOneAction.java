@@ -1,0 +1,179 @@
+package app.board;
+
+/**
+ * Plays a roll for thirdPlayer, pairing against secondPlayer with a gap of 13.
+ */
+public class SlotOneAction {
+
+	public static void perform() {
+
+		// A 6 or 1 starts a player not yet started and moves tokenOne. A 1 is caught here, so the
+		// next branch only sees other rolls below 6.
+		if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
+			if (!GameScreen.thirdPlayer.started) {
+				GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
+				GameScreen.thirdPlayer.started = true;
+				TouchHandler.advance(GameScreen.thirdPlayer.tokenOne);
+				GameScreen.hideHands();
+				return;
+			}
+		}
+
+		// The roll is still recorded, then the turn is handed on through a Runnable given to
+		// hiddenYellow rather than a direct call.
+		if (MoveAnimator.remainingSteps < 6 && !GameScreen.thirdPlayer.started) {
+			GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
+			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+				@Override
+				public void run() {
+					TurnSwitcher.next();
+				}
+			})));
+			return;
+		}
+		// Once started, every roll is recorded, even one above 6 that then matches neither branch
+		// and moves nothing.
+		if (GameScreen.thirdPlayer.started) {
+			GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
+			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
+				GameScreen.hideHands();
+				// Preference order: a token lining up with an opponent, then the first token at
+				// -1, then chooseToken. Only s[0], thirdPlayer's own token, is moved.
+				Token[] s = MatchFinder.findMatch(GameScreen.thirdPlayer, MoveAnimator.remainingSteps, 13, GameScreen.secondPlayer);
+				if (s != null) {
+					Token d = s[0];
+					TouchHandler.advance(d);
+					return;
+				}
+
+				if (s != null) {
+					return;
+				}
+
+				// First token still at home (position -1), if any
+				Token b = GameScreen.thirdPlayer.tokenOne;
+				if (b.position != -1) {
+					b = GameScreen.thirdPlayer.tokenTwo;
+					if (b.position != -1) {
+						b = GameScreen.thirdPlayer.tokenThree;
+						if (b.position != -1) {
+							b = GameScreen.thirdPlayer.tokenFour;
+							if (b.position != -1) {
+								b = null;
+							}
+						}
+					}
+				}
+				if (b != null) {
+					TouchHandler.advance(b);
+					return;
+				}
+				if (b != null) {
+					return;
+				}
+
+				Token check = null;
+
+				check = GameScreen.thirdPlayer.chooseToken(GameScreen.thirdPlayer, MoveAnimator.remainingSteps);
+				// With one active token or none, the chooseToken result is dropped. The single
+				// active token moves only if position plus roll stays at or below 57: 52+5 moves,
+				// 53+5 passes the turn.
+				if (Player.activeTokenCount(GameScreen.thirdPlayer) > 1) {
+					if (check != null) {
+						TouchHandler.advance(check);
+						return;
+					}
+					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						@Override
+						public void run() {
+							TurnSwitcher.next();
+						}
+					})));
+					return;
+
+				} else {
+					check = Player.activeToken(GameScreen.thirdPlayer);
+					if (check == null) {
+						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
+							@Override
+							public void run() {
+								TurnSwitcher.next();
+							}
+
+						})));
+						return;
+					}
+					if (check.position + MoveAnimator.remainingSteps <= 57) {
+						check.j0(x0.i_2.disabled);
+						check.marker.j();
+						MoveAnimator.animateStep(check);
+						ScreenLayout.applySlotStates();
+					} else {
+						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+							@Override
+							public void run() {
+								TurnSwitcher.next();
+							}
+						})));
+						return;
+					}
+				}
+			} else if (MoveAnimator.remainingSteps < 6) {
+				GameScreen.hideHands();
+				Token[] s = MatchFinder.findMatch(GameScreen.thirdPlayer, MoveAnimator.remainingSteps, 13, GameScreen.secondPlayer);
+				if (s != null) {
+					Token d = s[0];
+					TouchHandler.advance(d);
+					return;
+				}
+				if (s != null) {
+					return;
+				}
+
+				Token check = null;
+
+				check = GameScreen.thirdPlayer.chooseToken(GameScreen.thirdPlayer, MoveAnimator.remainingSteps);
+				if (Player.activeTokenCount(GameScreen.thirdPlayer) > 1) {
+					if (check != null) {
+						TouchHandler.advance(check);
+						return;
+					}
+					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						@Override
+						public void run() {
+							TurnSwitcher.next();
+						}
+					})));
+					return;
+
+				} else {
+					check = Player.activeToken(GameScreen.thirdPlayer);
+					if (check == null) {
+						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
+							@Override
+							public void run() {
+								TurnSwitcher.next();
+							}
+
+						})));
+						return;
+					}
+					if (check.position + MoveAnimator.remainingSteps <= 57) {
+						check.j0(x0.i_2.disabled);
+						check.marker.j();
+						MoveAnimator.animateStep(check);
+						ScreenLayout.applySlotStates();
+					} else {
+						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+							@Override
+							public void run() {
+								TurnSwitcher.next();
+							}
+						})));
+						return;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,195 @@
+package app.board;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import ludo.core.LudoGame;
+
+/**
+ * Each listener is bound to one sprite at construction, and every touch on it runs advance() for
+ * that sprite.
+ */
+public class TouchHandler extends InputListener {
+
+    // El objeto con el que se interactuó
+    DiceSprite token;
+
+    // El constructor inicializa 'token'
+    public TouchHandler(DiceSprite sprite) {
+        this.token = sprite;
+    }
+
+    // endTurn(): refresca la ficha, la anima por el camino y actualiza los slots
+    public static void endTurn(DiceSprite sprite) {
+
+        // Solicita el refresco de la ficha en el tablero
+        GameScreen.boardGroup.refreshSprite(sprite);
+        // Mueve la ficha paso a paso por el camino del jugador
+        MoveAnimator.animateStep(sprite);
+        // Se requiere que "dice" (ref. propio) se refresque completamente
+        sprite.dice.refreshAll();
+        // Revisar y aplicar estados de los slots
+        ScreenLayout.applySlotStates();
+
+    }
+
+    // advance(): maneja el toque sobre una ficha, ya sea para sacarla de casa o para moverla
+
+    public static void advance(DiceSprite sprite) {
+
+        // asigna temporalmente el numero de la ficha (ref. propio)
+        int sprite_number = sprite.number;
+
+        // Si la ficha está en casa (-1) y los pasos restantes son 6 ó 1 (salida del tablero)
+
+        if (sprite_number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1)) {
+
+            // Caso el turno sea por un 1
+            if (MoveAnimator.remainingSteps == 1) {
+                // Si el sonido está activo reproduce el sonido de casa
+                if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
+                sprite.dice.refreshAll();
+                // Asigna el número a la ficha (ref. propio)
+                sprite.number = 1;
+                // Coloca la ficha junto a la primera casilla, con un desplazamiento según la posición
+                if (sprite.dice.position==1) {
+                    // The piece gets number 1 but is placed beside frames.get(0) with a
+                    // per-position offset. For example, position 2 lands 8 px left of and 7 px
+                    // below frame 0. A position outside 1 to 4 still sets number to 1 without
+                    // moving the sprite.
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
+                } else if (sprite.dice.position==2) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
+                } else if (sprite.dice.position==3) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
+                } else if (sprite.dice.position==4) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                }
+                ScreenLayout.applySlotStates();
+                sprite.refreshFrame();
+
+                // Ahora informa a boardGroup que 'sprite' necesita refresco
+                GameScreen.boardGroup.refreshSprite(sprite);
+
+                ScreenLayout.disableFirstButtonSet();
+
+                // Acción retardada que actualiza nuevamente los slots
+                GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // This sequence is queued on hiddenYellow before the 0.8 s action added
+                        // further down. Its reset of remainingSteps to -1 decides whether that
+                        // later check for remainingSteps == 1 still matches.
+                        ScreenLayout.applySlotStates();
+                        Sfx.play();
+                        // Reinicia el numero de pasos a -1
+                        MoveAnimator.remainingSteps = -1;
+
+                    }
+                })));
+
+                // Si se obtuvo 6 pasos iniciales
+            } else if (MoveAnimator.remainingSteps == 6) {
+
+                // Si el sonido está activo reproduce el sonido de casa
+                if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
+
+                // La función es análoga a la del 1 anterior
+                sprite.dice.refreshAll();
+                // This mirrors the entry on a 1, except that remainingSteps is not reset here. It
+                // stays 6, so the delayed check below takes its 6 branch.
+                sprite.number = 1;
+                if (sprite.dice.position==1) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
+                } else if (sprite.dice.position==2) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
+                } else if (sprite.dice.position==3) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
+                } else if (sprite.dice.position==4) {
+                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                }
+                ScreenLayout.applySlotStates();
+                sprite.refreshFrame();
+                // Ejecuta el refrescado de la ficha
+                GameScreen.boardGroup.refreshSprite(sprite);
+                ScreenLayout.disableFirstButtonSet();
+
+            }
+
+            // Acción retardada que habilita el dado y continúa según los pasos restantes
+            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                // This runs 0.8 s after entering with either 1 or 6. The dice is always enabled
+                // first, and the 6 branch disables it again.
+                @Override
+                public void run() {
+
+                    GameScreen.diceImage.setTouchable(Touchable.enabled);
+
+                    ScreenLayout.showScreenForState();
+                    // Nothing more happens unless dice.ready is set and remainingSteps still holds
+                    // 1 or 6. In that case the dice is simply left enabled.
+                    if (sprite.dice.ready && (MoveAnimator.remainingSteps == 1)) {
+                        if (sprite.dice.position==1) {
+                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
+                        } else if (sprite.dice.position==2) {
+                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
+                        } else if (sprite.dice.position==3) {
+                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
+                        } else if (sprite.dice.position==4) {
+                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                        }
+                        ScreenLayout.disableFirstButtonSet();
+
+                        // The second 0.8 s delay puts the sound and the reset to -1 about 1.6 s
+                        // after the touch.
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                Sfx.play();
+                                MoveAnimator.remainingSteps = -1;
+                            }
+                        })));
+                    } else if  (sprite.dice.ready && (MoveAnimator.remainingSteps == 6)) {
+                        // The disabled state is set now and again after the delay, so the dice
+                        // ends up disabled even if something in between enabled it.
+                        GameScreen.diceImage.setTouchable(Touchable.disabled);
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                GameScreen.diceImage.setTouchable(Touchable.disabled);
+                                GameScreen.resetSelection();
+                                if (!LudoGame.soundOn) {LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(),0.6f);}
+                            }
+                        })));
+                    }
+                }
+            })));
+
+            // De lo contrario, si la ficha ya está en el tablero
+        } else {
+            // A piece at home (-1) touched with any step value other than 1 or 6 does nothing.
+            // Numbers below -1 are ignored as well.
+            if (sprite_number >= 0) {
+                // Terminar turno (end turn)
+                endTurn(sprite);
+                // endTurn only queues the animation, so this refresh runs before the first step
+                // completes.
+                GameScreen.boardGroup.refreshSprite(sprite);
+            }
+
+        }
+
+    }
+
+    // Al tocar la ficha se avanza con ella
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Returning false means this listener receives no touchUp or touchDragged for this
+        // pointer.
+        advance(token);
+        return false;
+    }
+}
