@@ -1,11 +1,11 @@
 package app.board;
 
-import motion.Interpolation;
-import scene.ActionRunner;
+import u0.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ButtonState;
-import scene.InputEvent;
-import scene.InputListener;
-import animation.Actions;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import ludo.core.LudoGame;
 
 /**
@@ -81,7 +81,7 @@ public class BattleFlow {
         // the panel leaves.
         ScreenLayout.disableSecondButtonSet();
         ScreenLayout.disableFirstButtonSet();
-        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(720, 0, 0.6f, Interpolation.slideOut), Actions.run(new Runnable() {
+        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(720, 0, 0.6f, Interpolation.N), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // Null check because this run clears and nulls the group; the new screen is built
@@ -90,7 +90,7 @@ public class BattleFlow {
                     GameScreen.effectGroup.clear();
                     GameScreen.effectGroup.remove();
                     GameScreen.effectGroup = null;
-                    GameScreen.boardGroup.setButtonState(ButtonState.disabled);
+                    GameScreen.group.setTouchable(ButtonState.disabled);
                 }
                 if (GameScreen.boardType == 5) {
                     LudoGame.instance.setScreen(new GameScreen(0,5));
@@ -201,10 +201,10 @@ public class BattleFlow {
      * over 0.6 s. The 3000 by 3000 black rect goes into boardGroup, under the panel.
      */
     public static void showResultPanel(final DiceSprite pawnSprite) {
-        ActionRunner sprite = SpriteFactory.addSprite("object/blackrect.png", -300, -300, 3000, 3000, 1, 1, false, ButtonState.disabled, GameScreen.boardGroup);
+        Actor sprite = SpriteFactory.addSprite("object/blackrect.png", -300, -300, 3000, 3000, 1, 1, false, ButtonState.disabled, GameScreen.group);
         GameScreen.effectGroup.setPosition(-720, 0);
         sprite.setVisible(true);
-        GameScreen.diceImage.setButtonState(ButtonState.disabled);
+        GameScreen.diceImage.setTouchable(ButtonState.disabled);
         GameScreen.diceImage.setVisible(false);
         // Must be assigned before showResult, which centres the banner using this image's width.
         GameScreen.spareImage = SpriteFactory.addButton("assert/resultpanel.png", 35.28f, 495.36f, 649.44f, 448, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup, "");
@@ -220,12 +220,12 @@ public class BattleFlow {
                 ScreenLayout.applySlotStates();
                 GameScreen.hideHands();
                 ScreenLayout.disableSecondButtonSet();
-                GameScreen.boardGroup.setButtonState(ButtonState.disabled );
+                GameScreen.group.setTouchable(ButtonState.disabled );
             }
         })));
         // The touch listener is attached only after the slide-in ends, so home and replay cannot
         // fire mid-slide.
-        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.slideIn), Actions.run(new Runnable() {
+        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.O), Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameScreen.effectGroup.addListener(new InputListener() {
@@ -233,7 +233,7 @@ public class BattleFlow {
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                         // Only pointer 0 is handled, so extra fingers are ignored.
                         if (pointer == 0) {
-                            final ActionRunner hit = GameScreen.effectGroup.hit(x, y, true);
+                            final Actor hit = GameScreen.effectGroup.hit(x, y, true);
                             // Hits with a null name are skipped. The buttons are told apart by the
                             // names "lobby" and "replay".
                             if (hit != null && hit.getName() != null) {
@@ -248,7 +248,7 @@ public class BattleFlow {
                                         } else if ("replay".equals(hit.getName())) {
                                             advanceStage();
                                             if (!LudoGame.soundOn) {
-                                                LudoGame.rollingSound.setPan(LudoGame.rollingSound.getPan(), 0.0f);
+                                                LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(), 0.0f);
                                             }
                                         }
                                     }

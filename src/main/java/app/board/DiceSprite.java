@@ -37,6 +37,11 @@ public class DiceSprite extends b_2 {
         circleImage.k0(true);
     }
 
+    // When a move ends the pawn is at rest: its selection circle goes.
+    public void refreshFrame () {
+        hide();
+    }
+
     public void hide () {
         circleImage.m();
         circleImage.e0(0);
@@ -51,16 +56,16 @@ public class DiceSprite extends b_2 {
         // frames maps dice.position 1 to 4 onto path1 to path4, and any other position leaves it
         // null. dice must be non-null in this constructor.
         if (dice.position == 1) {
-            frames = GameScreen.path1;
+            frames = GameScreen.redPath;
         } else if (dice.position == 3) {
-            frames = GameScreen.path3;
+            frames = GameScreen.yellowPath;
         } else if (dice.position == 2) {
-            frames = GameScreen.path2;
+            frames = GameScreen.greenPath;
         } else if (dice.position == 4) {
-            frames = GameScreen.path4;
+            frames = GameScreen.bluePath;
         }
         // Each instance built here gets its own circle sprite in GameScreen.topGroup, which
         // animateIn and hide both use. The first constructor leaves circleImage null.
-        circleImage = SpriteFactory.addSprite("object/circle.png", 0, -100, 32, 32, 1, 1, false, disabled, GameScreen.topGroup);;
+        circleImage = SpriteFactory.addSprite("object/circle.png", 0, -100, 32, 32, 1, 1, false, disabled, GameScreen.root);;
     }
 }

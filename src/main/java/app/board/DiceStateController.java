@@ -47,7 +47,7 @@ public class DiceStateController {
                                         // This method never calls continueTurn directly. In the
                                         // delayed branches it runs only from this Runnable, after
                                         // showScreenForState has already run for the new player.
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else {
@@ -138,7 +138,7 @@ public class DiceStateController {
                                 a_2.k(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.j0(disabled);
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 2) {
@@ -152,7 +152,7 @@ public class DiceStateController {
                                 a_2.k(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.j0(disabled);
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else {
@@ -179,7 +179,7 @@ public class DiceStateController {
                                 a_2.k(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.j0(disabled);
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 2) {
@@ -192,7 +192,7 @@ public class DiceStateController {
                                 a_2.k(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.j0(disabled);
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 3) {
@@ -205,7 +205,7 @@ public class DiceStateController {
                                 a_2.k(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.j0(disabled);
-                                        GameScreen.continueTurn();
+                                        GameScreen.rollDice();
                                     }
                                 })));
                     } else {

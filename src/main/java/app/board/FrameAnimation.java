@@ -10,7 +10,7 @@ float frameY;
   float frameWidth;
   float frameHeight;
 
-    public FrameAnimation(s0.g_2[] regions, float frameDuration, s0.a_2.b_2 playMode, float frameX, float frameY, float frameWidth, float frameHeight)
+    public FrameAnimation(s0.g_2[] regions, float frameDuration, s0.a_2.PlayMode playMode, float frameX, float frameY, float frameWidth, float frameHeight)
     {
         animation = new s0.a_2<s0.g_2>(frameDuration, regions);
         animation.e(playMode);

@@ -3,23 +3,23 @@ package app.board;
 import java.util.ArrayList;
 import java.util.Random;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputAdapter;
+import l0.Gdx;
+import l0.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.Screen;
+import l0.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import s0.SpriteBatch;
+import u0.Interpolation;
+import x0.Actor;
+import x0.Group;
+import x0.InputEvent;
+import x0.InputListener;
+import x0.h_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import y0.Actions;
+import z0.Image;
 
 import ludo.core.LudoGame;
 
@@ -29,15 +29,15 @@ import ludo.core.LudoGame;
  */
 public class GameScreen extends InputAdapter implements Screen
 {
-   Stage stage;
+   h_2 stage;
    private SpriteBatch batch;
    private Texture background;
 
    public static float	animSpeed;
    public static float	quitPanelY;
 
-   public static float 		 getLeftColumnX;
-   public static float 		 getLeftRowY;
+   public static float 		 leftColumnX;
+   public static float 		 leftRowY;
    public static float 		 rightColumnX;
    public static float 		 rightRowY;
    public static float 		 boardCenterX;
@@ -69,13 +69,13 @@ public class GameScreen extends InputAdapter implements Screen
    public static Image          greenBase;
    public static Image          blueBase;
 
-   public static Image          hand1;
-   public static Image          hand2;
-   public static Image          hand3;
-   public static Image          hand4;
+   public static Image          handOne;
+   public static Image          handTwo;
+   public static Image          handThree;
+   public static Image          handFour;
 
    public static Image          blackRect;
-   public static Image 		 sprNumsOnBoard;
+   public static Image 		 spareImage;
    public static int		 mode;
    public static int		 boardType;
    public static boolean       inputLocked;
@@ -87,7 +87,7 @@ public class GameScreen extends InputAdapter implements Screen
    public static float 		 h;
    public static Random random = new Random();
    public static Group group;
-   public static Group obj;
+   public static Group effectGroup;
    public static Group quitGroup;
    public static Group settingsGroup;
    public static Group root;
@@ -95,11 +95,13 @@ public class GameScreen extends InputAdapter implements Screen
    public static ArrayList<u0.i_2> greenPath;
    public static ArrayList<u0.i_2> yellowPath;
    public static ArrayList<u0.i_2> bluePath;
-   public static int                           current;
+   public static int                           activePlayer;
    static FrameAnimation anim;
    static ArrayList<u0.i_2> activePath;
    public static int turn;
-   public static int speedx;
+   public static int difficulty;
+   // the number a pawn has when it is home, at the end of its home column
+   public static int targetIndex = 57;
 
    // Panel state
    boolean isQuitPanelOpen = false;
@@ -115,17 +117,17 @@ public class GameScreen extends InputAdapter implements Screen
       this.boardType = boardType;
    }
 
-   public static void setUnselectableHand()
+   public static void hideHands()
    {
-      hand1.k0( false );
-      hand2.k0( false );
-      hand3.k0( false );
-      hand4.k0( false );
+      handOne.k0( false );
+      handTwo.k0( false );
+      handThree.k0( false );
+      handFour.k0( false );
    }
 
    /**
-    * Looks for a capture for the color in current by trying opponents in a fixed order. The first
-    * non-null result wins. The result is null when nothing is found, or when current is outside
+    * Looks for a capture for the color in activePlayer by trying opponents in a fixed order. The first
+    * non-null result wins. The result is null when nothing is found, or when activePlayer is outside
     * 1..4 on boards other than 1.
     */
    public static DiceSprite pickMove(DiceSprite diceAnimation)
@@ -135,7 +137,7 @@ public class GameScreen extends InputAdapter implements Screen
       // 26 and 26.
       if(boardType==1)
       {
-         if(current==3)
+         if(activePlayer==3)
             return MatchFinder.takeCapture( diceAnimation, 26, 26, pawnRed);
          else
             return MatchFinder.takeCapture( diceAnimation, 26, 26, pawnYellow);
@@ -143,27 +145,27 @@ public class GameScreen extends InputAdapter implements Screen
       else
       {
          // Each offset pair sums to 52 (39 + 13, 26 + 26, 13 + 39). Opponents are tried in the
-         // color order that follows current: 1 tries green, yellow, blue; 2 tries yellow, blue,
+         // color order that follows activePlayer: 1 tries green, yellow, blue; 2 tries yellow, blue,
          // red; and so on around the four colors.
-         if ( current == 1 )
+         if ( activePlayer == 1 )
          {
             if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnGreen )) == null ) )
                if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnYellow ))== null ) )
                   found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnBlue );
          }
-         else if ( current == 2 )
+         else if ( activePlayer == 2 )
          {
             if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnYellow ))== null ) )
                if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnBlue ))== null ) )
                   found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnRed );
          }
-         else if ( current == 3 )
+         else if ( activePlayer == 3 )
          {
             if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnBlue ))== null ) )
                if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnRed ))== null ) )
                   found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnGreen );
          }
-         else if ( current == 4 )
+         else if ( activePlayer == 4 )
          {
             if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnRed ))== null ) )
                if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnGreen ))== null ) )
@@ -200,67 +202,67 @@ public class GameScreen extends InputAdapter implements Screen
               {
                  public void run()
                  {
-                    // The current color's SlotGroup being not visible limits the roll to 4..6,
+                    // The activePlayer color's SlotGroup being not visible limits the roll to 4..6,
                     // because nextInt(3) + 4 gives 4, 5 or 6. Otherwise the roll is 1..6.
-                    // Short-circuit evaluation means only the current color's group is read, so
+                    // Short-circuit evaluation means only the activePlayer color's group is read, so
                     // groups for colors not in this game may be null.
-                    DiceState.rolled = (current == 1 && !pawnRed.visible|| (current == 3 && !pawnYellow.visible) || current == 2 && !pawnGreen.visible || current == 4 && !pawnBlue.visible) ? random.nextInt( 3 ) + 4 : random.nextInt( 6 ) + 1;
+                    MoveAnimator.remainingSteps = (activePlayer == 1 && !pawnRed.visible|| (activePlayer == 3 && !pawnYellow.visible) || activePlayer == 2 && !pawnGreen.visible || activePlayer == 4 && !pawnBlue.visible) ? random.nextInt( 3 ) + 4 : random.nextInt( 6 ) + 1;
 
-                    // When a 6 comes up and the current group's hasDoubleSix(6) is true, the roll
+                    // When a 6 comes up and the activePlayer group's hasDoubleSix(6) is true, the roll
                     // is redrawn from 1..5, so that turn can never show a 6.
-                    if ( (current == 1 && DiceState.rolled == 6 && pawnRed.hasDoubleSix( DiceState.rolled )) || (current == 3 && DiceState.rolled == 6 && pawnYellow.hasDoubleSix( DiceState.rolled )) || (current == 2 && DiceState.rolled == 6 && pawnGreen.hasDoubleSix( DiceState.rolled )) || (current == 4 && DiceState.rolled == 6 && pawnBlue.hasDoubleSix( DiceState.rolled )))
+                    if ( (activePlayer == 1 && MoveAnimator.remainingSteps == 6 && pawnRed.hasDoubleSix( MoveAnimator.remainingSteps )) || (activePlayer == 3 && MoveAnimator.remainingSteps == 6 && pawnYellow.hasDoubleSix( MoveAnimator.remainingSteps )) || (activePlayer == 2 && MoveAnimator.remainingSteps == 6 && pawnGreen.hasDoubleSix( MoveAnimator.remainingSteps )) || (activePlayer == 4 && MoveAnimator.remainingSteps == 6 && pawnBlue.hasDoubleSix( MoveAnimator.remainingSteps )))
                     {
-                       DiceState.rolled = random.nextInt( 5 ) + 1;
+                       MoveAnimator.remainingSteps = random.nextInt( 5 ) + 1;
                     }
                     // The order of these checks matters. Color 1 always goes to
                     // DiceDeploymentHandler. The board-specific pairs (board 1 color 3; board 5
                     // colors 2 and 3; board 6 colors 2, 3 and 4) must be tested before the generic
                     // color 3, 2 and 4 branches. These are exactly the colors flagged isComputer
                     // in j().
-                    if ( current == 1 )
+                    if ( activePlayer == 1 )
                     {
-                       DiceDeploymentHandler.deploy();
+                       LaneOneController.deploy();
                     }
-                    else if ( boardType == 1 && current == 3 )
+                    else if ( boardType == 1 && activePlayer == 3 )
                     {
-                       ClickProtector.move();
+                       SlotTwoAction.perform();
                     }
-                    else if ( boardType == 5 && current == 2 )
+                    else if ( boardType == 5 && activePlayer == 2 )
                     {
-                       DiceProtectionHandler.block();
+                       SlotOneAction.perform();
                     }
-                    else if ( boardType == 5 && current == 3 )
+                    else if ( boardType == 5 && activePlayer == 3 )
                     {
-                       ClickProtector.move();
+                       SlotTwoAction.perform();
                     }
-                    else if ( boardType == 6 && current == 2 )
+                    else if ( boardType == 6 && activePlayer == 2 )
                     {
-                       DiceProtectionHandler.block();
+                       SlotOneAction.perform();
                     }
-                    else if ( boardType == 6 && current == 3 )
+                    else if ( boardType == 6 && activePlayer == 3 )
                     {
-                       ClickProtector.move();
+                       SlotTwoAction.perform();
                     }
-                    else if ( boardType == 6 && current == 4 )
+                    else if ( boardType == 6 && activePlayer == 4 )
                     {
-                       ClickProcessorLane4
-                               .move();
+                       SlotThreeAction
+                               .perform();
                     }
-                    else if ( current == 3 )
+                    else if ( activePlayer == 3 )
                     {
-                       DiceDeploymentHandlerLane3.deploy();
+                       LaneThreeController.deploy();
                     }
-                    else if ( current == 2 )
+                    else if ( activePlayer == 2 )
                     {
-                       DiceDeploymentHandlerLane2.deploy();
+                       LaneTwoController.deploy();
                     }
-                    else if ( current == 4 )
+                    else if ( activePlayer == 4 )
                     {
-                       DiceDeploymentHandlerLane4.deploy();
+                       LaneFourController.deploy();
                     }
-                    // The handler is called before DiceState.shown is updated, so during that call
+                    // The handler is called before MoveAnimator.completedRounds is updated, so during that call
                     // shown still holds the previous roll.
-                    DiceState.shown = DiceState.rolled;
+                    MoveAnimator.completedRounds = MoveAnimator.remainingSteps;
                     if ( anim != null )
                     {
                        anim.S();
@@ -268,11 +270,11 @@ public class GameScreen extends InputAdapter implements Screen
                     }
                     if ( diceImage == null )
                     {
-                       diceImage = SpriteFactory.addSprite( "dice/" + DiceState.shown + ".png", diceImage.I(), diceImage.K(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
+                       diceImage = SpriteFactory.addSprite( "dice/" + MoveAnimator.completedRounds + ".png", diceImage.I(), diceImage.K(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
                     }
                     else
                     {
-                       diceImage.q0( new a1.f_2( new s0.e_2( SpriteFactory.loadTexture( "dice/" + DiceState.shown + ".png" ))));
+                       diceImage.q0( new a1.f_2( new s0.e_2( SpriteFactory.loadTexture( "dice/" + MoveAnimator.completedRounds + ".png" ))));
                     }
                     if ( diceImage != null )
                        diceImage.k0( true );
@@ -284,13 +286,13 @@ public class GameScreen extends InputAdapter implements Screen
    }
 
    // Switches the active path to the color of the given piece
-   public static void selectPath(DiceSprite piece)
+   public static void captureToken(DiceSprite piece)
    {
       if(!LudoGame.soundOn)
-         LudoGame.moveSound.m(LudoGame.moveSound.x(), 0.5f);
+         LudoGame.cutSound.m(LudoGame.cutSound.x(), 0.5f);
       // Color ids are 1 red, 2 green, 3 yellow, 4 blue, matching the SlotGroup ids in j(). Any
       // other id leaves activePath as it was.
-      int color = piece.owner.playerId;
+      int color = piece.dice.position;
       if ( color == 1 )
          activePath = redPath;
       else if ( color == 2 )
@@ -615,15 +617,15 @@ public class GameScreen extends InputAdapter implements Screen
 
    public void initConstants()
    {
-      // TOFFSETY shifts the board layout down. For example, getLeftRowY = 190.72 - 25.6 = 165.12
+      // TOFFSETY shifts the board layout down. For example, leftRowY = 190.72 - 25.6 = 165.12
       // and rightRowY = 1057.28 - 25.6 = 1031.68.
       TOFFSETY = 25.599998f;
       pawnW = 253.944f;
       pawnH = 142.08f;
       w = 90.0f;
       h = 26.88f;
-      getLeftColumnX = 152.64f;
-      getLeftRowY = 190.72f - TOFFSETY;
+      leftColumnX = 152.64f;
+      leftRowY = 190.72f - TOFFSETY;
       rightColumnX = 482.40002f;
       rightRowY = 1057.28f - TOFFSETY;
       diceWidth = 95;
@@ -636,11 +638,11 @@ public class GameScreen extends InputAdapter implements Screen
       topRightX = 921.60004f;
       topRowY = 617.76f;
       topLeftX = 601.6f;
-      // current and turn are static, so they are reset here on every j() rather than carried over
+      // activePlayer and turn are static, so they are reset here on every j() rather than carried over
       // from an earlier game.
-      current = 1;
+      activePlayer = 1;
       turn = 1;
-      speedx = 4;
+      difficulty = 4;
       homeAreaMarginY = 43.2f;
       quitPanelY = 47f;
       animSpeed = .1f;
@@ -672,16 +674,16 @@ public class GameScreen extends InputAdapter implements Screen
    {
       // Groups are created before initConstants and before any sprite is added, since the sprite
       // calls below take group as their parent.
-      stage   = new Stage( new d1.a_2( 720, 1280 ));
+      stage   = new h_2( new d1.a_2( 720, 1280 ));
       group = new Group();
-      obj = new Group();
+      effectGroup = new Group();
 
       root  = new Group();
       // This must run before any layout below that reads TOFFSETY, pawnW, pawnH or the column and
       // row values.
       initConstants();
       if(LudoGame.platform!=null)
-         LudoGame.platform.configure(false,true);
+         LudoGame.platform.showAds(false,true);
 
       batch      = new SpriteBatch();
       background = new Texture( Gdx.e.a("object/bg.jpg"));
@@ -691,7 +693,7 @@ public class GameScreen extends InputAdapter implements Screen
               true, Touchable.disabled,
               stage).e0(mode);
 
-      // Only red's shadow and hand start shown, which matches current = 1 from initConstants.
+      // Only red's shadow and hand start shown, which matches activePlayer = 1 from initConstants.
       redShadow    = SpriteFactory.addSprite( "object/rshadow.png", 18.0f,    326.4f - TOFFSETY, 273.60f, 273.60f, 1.0f, 1.0f,
               true, Touchable.disabled, group );
 
@@ -709,19 +711,19 @@ public class GameScreen extends InputAdapter implements Screen
               Actions.f( 1.0f ), Actions.e( 1.0f ))));
 
       // Each hand swings 30 units sideways every 0.3 s. Hands 1 and 2 move right from
-      // getLeftColumnX + 110, and hands 3 and 4 move right from rightColumnX - 130.
-      hand1 = SpriteFactory.addIndexedSprite( group, "object/hand.png",        getLeftColumnX + 110.00f, getLeftRowY, 73f, 84f, 1.0f, 1.0f, true, Touchable.disabled, mode );
-      hand1.j( Actions.g( Actions.p(Actions.h( getLeftColumnX + 110.00f, getLeftRowY, 0.3f ), Actions.h( getLeftColumnX + 140.00f, getLeftRowY, 0.3f ))));
+      // leftColumnX + 110, and hands 3 and 4 move right from rightColumnX - 130.
+      handOne = SpriteFactory.addIndexedSprite( group, "object/hand.png",        leftColumnX + 110.00f, leftRowY, 73f, 84f, 1.0f, 1.0f, true, Touchable.disabled, mode );
+      handOne.j( Actions.g( Actions.p(Actions.h( leftColumnX + 110.00f, leftRowY, 0.3f ), Actions.h( leftColumnX + 140.00f, leftRowY, 0.3f ))));
 
-      hand2 = SpriteFactory.addIndexedSprite( group, "object/hand.png", getLeftColumnX + 110.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      hand2.j( Actions.g( Actions.p(Actions.h( getLeftColumnX + 110.00f, rightRowY, 0.3f ), Actions.h( getLeftColumnX + 140.00f, rightRowY, 0.3f ))));
+      handTwo = SpriteFactory.addIndexedSprite( group, "object/hand.png", leftColumnX + 110.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
+      handTwo.j( Actions.g( Actions.p(Actions.h( leftColumnX + 110.00f, rightRowY, 0.3f ), Actions.h( leftColumnX + 140.00f, rightRowY, 0.3f ))));
 
-      hand3 = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      hand3.j( Actions.g( Actions.p(Actions.h( rightColumnX - 130.00f, rightRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, rightRowY, 0.3f ))));
+      handThree = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
+      handThree.j( Actions.g( Actions.p(Actions.h( rightColumnX - 130.00f, rightRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, rightRowY, 0.3f ))));
 
-      hand4 = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, getLeftRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      hand4.j( Actions.g( Actions.p(
-              Actions.h( rightColumnX - 130.00f, getLeftRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, getLeftRowY, 0.3f ))));
+      handFour = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, leftRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
+      handFour.j( Actions.g( Actions.p(
+              Actions.h( rightColumnX - 130.00f, leftRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, leftRowY, 0.3f ))));
 
 
       hiddenYellow    = SpriteFactory.addSprite( "object/yellow.png",       0.0f, -1000.0f, 0.0f, 0.0f, 0.01f, 0.01f, true, Touchable.disabled, group );
@@ -824,7 +826,7 @@ public class GameScreen extends InputAdapter implements Screen
       }
       if ( mode == 0 && (boardType == 1 || boardType == 5|| boardType == 6))
       {
-         (diceImage = SpriteFactory.addSprite( "dice/default.png", getLeftColumnX, getLeftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true,      Touchable.enabled, group )).k0( true );
+         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true,      Touchable.enabled, group )).k0( true );
 
          diceImage.k( new InputListener()
          {
@@ -837,7 +839,7 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else
       {
-         (diceImage = SpriteFactory.addSprite( "dice/default.png", getLeftColumnX, getLeftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true, Touchable.enabled, group )).k0( true );
+         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true, Touchable.enabled, group )).k0( true );
 
          diceImage.k( new InputListener()
          {
@@ -972,11 +974,11 @@ public class GameScreen extends InputAdapter implements Screen
       Gdx.d.a( true );
 
 
-      // Add order sets draw order: group, then root, then obj. Panels added later by the open
+      // Add order sets draw order: group, then root, then effectGroup. Panels added later by the open
       // methods are drawn above all three.
       stage.T( group );
       stage.T( root );
-      stage.T( obj );
+      stage.T( effectGroup );
 
    }
 

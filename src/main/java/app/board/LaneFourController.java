@@ -1,7 +1,7 @@
 package app.board;
 
 import scene.ButtonState;
-import animation.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Same flow for the lane in GameScreen.pawnBlue. The roll comes from MoveAnimator.remainingSteps.
@@ -46,16 +46,16 @@ public class LaneFourController {
 
         // Only one movable pawn is moved automatically. With more than one, the code waits for the
         // player.
-        if (SlotGroup.countAvailable(GameScreen.pawnBlue) > 1) return;
+        if (SlotGroup.countMovable(GameScreen.pawnBlue) > 1) return;
 
         // Hands are hidden again here, even though they were already hidden after placing the
         // roll.
         GameScreen.hideHands();
-        DiceSprite pawnSprite = SlotGroup.firstAvailable(GameScreen.pawnBlue);
+        DiceSprite pawnSprite = SlotGroup.firstMovable(GameScreen.pawnBlue);
         // The cap is 57: 55 plus 2 moves and 56 plus 2 passes. A null candidate also hands the
         // turn on after 0.6 s.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
-            pawnSprite.setButtonState(ButtonState.disabled);
+            pawnSprite.setTouchable(ButtonState.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

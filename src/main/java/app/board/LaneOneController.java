@@ -1,7 +1,7 @@
 package app.board;
 
 import scene.ButtonState;
-import animation.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Handles one roll for the lane in GameScreen.pawnRed. The roll is read from
@@ -49,14 +49,14 @@ public class LaneOneController {
 
         // With more than one movable pawn the player picks. Only a single candidate is moved
         // automatically.
-        if (SlotGroup.countAvailable(GameScreen.pawnRed) > 1) return;
+        if (SlotGroup.countMovable(GameScreen.pawnRed) > 1) return;
 
-        DiceSprite pawnSprite = SlotGroup.firstAvailable(GameScreen.pawnRed);
+        DiceSprite pawnSprite = SlotGroup.firstMovable(GameScreen.pawnRed);
         // A move may not pass 57: a pawn at 53 rolling 4 reaches 57 and moves, but at 54 it passes
         // the turn. A null candidate also passes.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled before animating so the pawn cannot be tapped again mid-move.
-            pawnSprite.setButtonState(ButtonState.disabled);
+            pawnSprite.setTouchable(ButtonState.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

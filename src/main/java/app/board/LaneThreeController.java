@@ -1,7 +1,7 @@
 package app.board;
 
 import scene.ButtonState;
-import animation.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Same flow for the lane in GameScreen.pawnYellow, reading the roll from
@@ -47,13 +47,13 @@ public class LaneThreeController {
 
         if (cond1 || cond3 || cond2 || cond4) return;
         // More than one movable pawn also leaves the choice to the player.
-        if (SlotGroup.countAvailable(GameScreen.pawnYellow) > 1) return;
+        if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) return;
 
-        DiceSprite pawnSprite = SlotGroup.firstAvailable(GameScreen.pawnYellow);
+        DiceSprite pawnSprite = SlotGroup.firstMovable(GameScreen.pawnYellow);
         // Moves only if number plus roll is at most 57. For example, 51 plus 6 is allowed and 52
         // plus 6 passes the turn. Null passes too.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
-            pawnSprite.setButtonState(ButtonState.disabled );
+            pawnSprite.setTouchable(ButtonState.disabled );
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

@@ -1,7 +1,7 @@
 package app.board;
 
 import scene.ButtonState;
-import animation.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Same flow for the lane in GameScreen.pawnGreen, driven by MoveAnimator.remainingSteps.
@@ -45,14 +45,14 @@ public class LaneTwoController {
 
         // Automatic moves happen only when exactly one pawn can move. With more than one, this
         // waits for a tap.
-        if (SlotGroup.countAvailable(GameScreen.pawnGreen) > 1) return;
+        if (SlotGroup.countMovable(GameScreen.pawnGreen) > 1) return;
 
-        DiceSprite pawnSprite = SlotGroup.firstAvailable(GameScreen.pawnGreen);
+        DiceSprite pawnSprite = SlotGroup.firstMovable(GameScreen.pawnGreen);
         // The limit is 57: number 52 with a 5 moves, but 53 with a 5 passes. A null candidate also
         // passes the turn after 0.6 s.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled first so a tap during the animation cannot start a second move.
-            pawnSprite.setButtonState(ButtonState.disabled);
+            pawnSprite.setTouchable(ButtonState.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

@@ -1,31 +1,29 @@
 package app.board;
 
-import ludo.core.HomeScreen;
 import ludo.core.LudoGame;
-import ludo.engine.ApplicationListener;
-import ludo.engine.Gdx;
-import ludo.engine.Listener;
-import ludo.engine.Screen;
-import ludo.graphics.Texture;
-import ludo.graphics.g2d.SpriteBatch;
-import ludo.graphics.g2d.TextureRegion;
-import ludo.math.Interpolation;
-import ludo.scene.ActionRunner;
-import ludo.scene.ButtonState;
-import ludo.scene.Group;
-import ludo.scene.InputEvent;
-import ludo.scene.InputListener;
-import ludo.scene.Stage;
-import ludo.scene.actions.Actions;
-import ludo.scene.ui.Sprite;
-import ludo.scene.utils.SpriteDrawable;
-import ludo.scene.viewport.Viewport;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import l0.InputAdapter;
+import l0.Gdx;
+import l0.Screen;
+import s0.SpriteBatch;
+import u0.Interpolation;
+import x0.Actor;
+import scene.ButtonState;
+import x0.Group;
+import x0.InputEvent;
+import x0.InputListener;
+import x0.h_2;
+import y0.Actions;
+import z0.Image;
+import a1.f_2;
 
 /**
  * Menu screen built from one stage holding rootGroup, titleGroup and menuGroup, plus three
  * slide-in panels (local, computer, rules) that are created on demand and discarded when hidden.
  */
-public class MenuScreen extends Screen implements ApplicationListener {
+public class MenuScreen extends InputAdapter implements Screen {
 
     /**
      * These groups are static, so their values outlive any one MenuScreen. Each show method builds
@@ -38,12 +36,12 @@ public class MenuScreen extends Screen implements ApplicationListener {
     static Group computerPanelGroup;
     static Group menuGroup;
 
-    Stage stage;
-    Sprite blackOverlay;
+    h_2 stage;
+    Image blackOverlay;
     private SpriteBatch spriteBatch;
     private Texture background;
-    Sprite menuBackground;
-    Sprite rulesButton;
+    Image menuBackground;
+    Image rulesButton;
     /**
      * Set true when the local or computer panel starts and false when that panel is torn down. The
      * rules panel never changes it.
@@ -74,7 +72,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
             if (rulesPanelGroup != null && !panelAnimating) {
                 hideRulesPanel();
             } else {
-                LudoGame.instance.c(new HomeScreen(stage));
+                LudoGame.instance.c(new ludo.core.MenuScreen(stage));
             }
         }
         return false;
@@ -235,7 +233,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (pointer == 0) {
                     // Declared final so the nested Runnable can read it.
-                    final ActionRunner target = titleGroup.M(x, y, true);
+                    final Actor target = titleGroup.M(x, y, true);
                     if (target != null && target.y() != null) {
                         target.j(Actions.q(
                                 Actions.m(0.95f, 0.95f, 0.1f),
@@ -287,7 +285,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (pointer == 0) {
-                    final ActionRunner target = menuGroup.M(x, y, true);
+                    final Actor target = menuGroup.M(x, y, true);
                     if (target != null && target.y() != null) {
                         target.j(Actions.q(
                                 Actions.m(0.95f, 0.95f, 0.1f),
@@ -344,7 +342,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
                                 @Override
                                 public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                                     if (pointer == 0) {
-                                        final ActionRunner target = localPanelGroup.M(x, y, true);
+                                        final Actor target = localPanelGroup.M(x, y, true);
                                         if (target != null && target.y() != null) {
                                             target.j(Actions.q(
                                                     Actions.m(0.95f, 0.95f, 0.1f),
@@ -410,7 +408,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
                                 @Override
                                 public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                                     if (pointer == 0) {
-                                        final ActionRunner target = rulesPanelGroup.M(x, y, true);
+                                        final Actor target = rulesPanelGroup.M(x, y, true);
                                         if (target != null && target.y() != null) {
                                             target.j(Actions.q(
                                                     Actions.m(0.95f, 0.95f, 0.1f),
@@ -469,7 +467,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
                                 @Override
                                 public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                                     if (pointer == 0) {
-                                        final ActionRunner target = computerPanelGroup.M(x, y, true);
+                                        final Actor target = computerPanelGroup.M(x, y, true);
                                         if (target != null && target.y() != null) {
                                             target.j(Actions.q(
                                                     Actions.m(0.95f, 0.95f, 0.1f),
@@ -515,7 +513,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
     @Override
     public void j() {
         // All layout coordinates in this class assume this 720 x 1280 viewport.
-        stage = new Stage(new Viewport(720, 1280));
+        stage = new h_2(new d1.a_2(720, 1280));
 
         rootGroup = new Group();
         rootGroup.h0(720, 1280);
@@ -531,7 +529,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
                 if (pointer == 0) {
-                    final ActionRunner target = rootGroup.M(x, y, true);
+                    final Actor target = rootGroup.M(x, y, true);
                     if (target != null && target.y() != null) {
                         target.j(Actions.q(
                                 Actions.m(0.95f, 0.95f, 0.1f),
@@ -547,22 +545,22 @@ public class MenuScreen extends Screen implements ApplicationListener {
                                             // Share and rate are skipped quietly when
                                             // LudoGame.platform is null.
                                             if (LudoGame.platform != null) {
-                                                LudoGame.platform.g();
+                                                LudoGame.platform.share();
                                             }
                                         } else if ("rate".equals(target.y())) {
-                                            if (LudoGame.platform != null && LudoGame.platform.p() != null) {
-                                                Gdx.f.a(LudoGame.platform.p());
+                                            if (LudoGame.platform != null && LudoGame.platform.getRateUrl() != null) {
+                                                Gdx.f.a(LudoGame.platform.getRateUrl());
                                             }
                                         } else if ("sound_on".equals(target.y())) {
                                             // The name swaps along with the image, so the next tap
                                             // takes the other branch. Each tap loads a fresh
                                             // Texture through loadTexture.
                                             target.Z("sound_off");
-                                            ((Sprite) target).q0(new SpriteDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/soff.png"))));
+                                            ((Image) target).q0(new f_2(new TextureRegion(SpriteFactory.loadTexture("assert/soff.png"))));
                                             LudoGame.soundOn = true;
                                         } else if ("sound_off".equals(target.y())) {
                                             target.Z("sound_on");
-                                            ((Sprite) target).q0(new SpriteDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/son.png"))));
+                                            ((Image) target).q0(new f_2(new TextureRegion(SpriteFactory.loadTexture("assert/son.png"))));
                                             LudoGame.soundOn = false;
                                         } else if ("rule".equals(target.y())) {
                                             showRulesPanel();
@@ -580,7 +578,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
         // buildMenu add after it.
         stage.T(rootGroup);
 
-        Gdx.d.b(new Listener(this, stage));
+        Gdx.d.b(new InputMultiplexer(this, stage));
         Gdx.d.a(true);
 
         buildTitleScreen();
@@ -588,7 +586,7 @@ public class MenuScreen extends Screen implements ApplicationListener {
 
         // Skipped when no platform is set.
         if (LudoGame.platform != null) {
-            LudoGame.platform.l(false, true);
+            LudoGame.platform.showAds(false, true);
         }
     }
 

@@ -16,7 +16,7 @@ public class MoveAnimator {
      * The path is reselected on every call from activePlayer, which must be 1 to 4. Any other
      * value reuses the previous call's path, which is null before any call.
      */
-    static ArrayList<Cell> path; // path of the active player
+    static ArrayList<u0.i_2> path; // path of the active player
     /**
      * This is lowered by one per finished step. TouchHandler accepts only 1 or 6 to bring a piece
      * out of home and resets it to -1.
@@ -36,13 +36,13 @@ public class MoveAnimator {
             // Each call moves one cell and recurses from the completion callback, so a move of n
             // steps is n chained sequences of 0.3 s each. For example, number 5 with
             // remainingSteps 3 visits path cells 5, 6 and 7 and ends with number 8.
-            path = GameScreen.path1;
+            path = GameScreen.redPath;
         } else if (GameScreen.activePlayer==2) {
-            path = GameScreen.path2;
+            path = GameScreen.greenPath;
         } else if (GameScreen.activePlayer==3) {
-            path = GameScreen.path3;
+            path = GameScreen.yellowPath;
         } else if (GameScreen.activePlayer==4) {
-            path = GameScreen.path4;
+            path = GameScreen.bluePath;
         }
 
         // If number is less than 57 then perform some actions
@@ -92,7 +92,7 @@ public class MoveAnimator {
                                         // The captured piece goes back along currentPath, not
                                         // path. With number 0 the index is -1, and moveToIndex
                                         // does nothing, so the piece keeps its number.
-                                        moveToIndex(GameScreen.pickedPiece,GameScreen.currentPath,GameScreen.pickedPiece.number - 1);
+                                        moveToIndex(GameScreen.pickedPiece,GameScreen.activePath,GameScreen.pickedPiece.number - 1);
                                     } else {
                                         // With fewer than 6 rounds, any stop other than exactly
                                         // targetIndex returns here. The dice is not re-enabled and
@@ -104,12 +104,12 @@ public class MoveAnimator {
 
                                                     @Override
                                                     public void run() {
-                                                        Sfx.play();
+                                                        DiceStateController.updateDiceState();
                                                     }
                                                 })));
                                                 return;
                                             }
-                                            TargetHandler.onTargetReached(sprite);
+                                            BattleFlow.stepMarker(sprite);
 
                                             // For players 2-4 on these board types, disable roll button
                                             if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
@@ -123,7 +123,7 @@ public class MoveAnimator {
                                                         @Override
                                                         public void run() {
                                                             GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                                            GameScreen.resetSelection();
+                                                            GameScreen.rollDice();
                                                             ScreenLayout.showScreenForState();
                                                         }
                                                     })));
@@ -134,10 +134,10 @@ public class MoveAnimator {
                                             // With 6 or more rounds, reaching or passing
                                             // targetIndex counts, not only an exact stop.
                                             if (sprite.number >= GameScreen.targetIndex) {
-                                                TargetHandler.onTargetReached(sprite);
+                                                BattleFlow.stepMarker(sprite);
                                             }
                                             sprite.refreshFrame();
-                                            GameScreen.boardGroup.refreshSprite(sprite);
+                                            GameScreen.group.addActor(sprite);
 
                                             // For players 2-4 on these board types, disable roll button
                                             if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
@@ -147,7 +147,7 @@ public class MoveAnimator {
                                                         @Override
                                                         public void run() {
                                                             GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                                            GameScreen.resetSelection();
+                                                            GameScreen.rollDice();
                                                             ScreenLayout.showScreenForState();
                                                         }
                                                     })));
@@ -171,15 +171,15 @@ public class MoveAnimator {
 
                                             @Override
                                             public void run() {
-                                                Sfx.play();
+                                                DiceStateController.updateDiceState();
                                             }
                                         })));
                                         sprite.refreshFrame();
-                                        GameScreen.boardGroup.refreshSprite(sprite);
+                                        GameScreen.group.addActor(sprite);
                                         return;
                                     }
                                     sprite.refreshFrame();
-                                    GameScreen.boardGroup.refreshSprite(sprite);
+                                    GameScreen.group.addActor(sprite);
 
                                     // For players 2-4 on these board types, disable roll button
                                     if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
@@ -190,7 +190,7 @@ public class MoveAnimator {
                                                 public void run() {
                                                     GameScreen.diceImage.setTouchable(Touchable.disabled);
                                                     // Reset Selected Dice
-                                                    GameScreen.resetSelection();
+                                                    GameScreen.rollDice();
                                                     ScreenLayout.showScreenForState();
                                                 }
                                             })));
@@ -218,7 +218,7 @@ public class MoveAnimator {
      * runs, and it is the same piece as the argument only if pickedPiece does not change during
      * the move. A negative index does nothing.
      */
-    public static void moveToIndex(final DiceSprite sprite, final ArrayList<Cell> currentPath, final int index) {
+    public static void moveToIndex(final DiceSprite sprite, final ArrayList<u0.i_2> currentPath, final int index) {
 
         // If the prescribed index is not negative
         if (index >= 0) {
@@ -234,7 +234,7 @@ public class MoveAnimator {
                             // If index not negative then move
                             if (index >= 0) {
                                 // Set new position
-                                Cell new_position = sprite.dice.getSlotPosition();
+                                u0.i_2 new_position = sprite.dice.getSlotPosition();
 
                                 // Putting in the slot
                                 GameScreen.pickedPiece.addAction(Actions.moveTo(new_position.x, new_position.y, 0.5f));
@@ -243,7 +243,7 @@ public class MoveAnimator {
                                 GameScreen.pickedPiece.number = -1;
 
                                 // If no slot is available, hide the dice
-                                if (SlotGroup.countAvailable(sprite.dice) == 0) {
+                                if (SlotGroup.countMovable(sprite.dice) == 0) {
                                     // visible is only ever cleared here, never set back to true.
                                     sprite.dice.visible = false;
                                 }
@@ -261,7 +261,7 @@ public class MoveAnimator {
                                             @Override
                                             public void run() {
                                                 GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                                GameScreen.resetSelection();
+                                                GameScreen.rollDice();
                                                 ScreenLayout.showScreenForState();
                                             }
                                         })));

@@ -108,7 +108,7 @@ public class ScreenLayout {
         // it is shown, shifted down by pathOffsetY.
         int current = GameScreen.activePlayer;
         if (current == 1) {
-            GameScreen.redShadow.c0(18f, 326.4f - GameScreen.pathOffsetY);
+            GameScreen.redShadow.c0(18f, 326.4f - GameScreen.TOFFSETY);
             GameScreen.redShadow.k0(true);
             GameScreen.blueShadow.k0(false);
             GameScreen.greenShadow.k0(false);
@@ -117,7 +117,7 @@ public class ScreenLayout {
             GameScreen.handTwo.k0(false);
             GameScreen.handThree.k0(false);
         } else if (current == 2) {
-            GameScreen.greenShadow.c0(18f, 742.39996f - GameScreen.pathOffsetY);
+            GameScreen.greenShadow.c0(18f, 742.39996f - GameScreen.TOFFSETY);
             GameScreen.redShadow.k0(false);
             GameScreen.blueShadow.k0(false);
             GameScreen.greenShadow.k0(true);
@@ -126,7 +126,7 @@ public class ScreenLayout {
             GameScreen.handTwo.k0(true);
             GameScreen.handThree.k0(false);
         } else if (current == 3) {
-            GameScreen.yellowShadow.c0(434.16f, 742.39996f - GameScreen.pathOffsetY);
+            GameScreen.yellowShadow.c0(434.16f, 742.39996f - GameScreen.TOFFSETY);
             GameScreen.redShadow.k0(false);
             GameScreen.blueShadow.k0(false);
             GameScreen.greenShadow.k0(false);
@@ -137,7 +137,7 @@ public class ScreenLayout {
             // Only the hands of players 3 and 4 are turned by 180.
             GameScreen.handThree.e0(180f);
         } else if (current == 4) {
-            GameScreen.blueShadow.c0(435.6f, 327.68002f - GameScreen.pathOffsetY);
+            GameScreen.blueShadow.c0(435.6f, 327.68002f - GameScreen.TOFFSETY);
             GameScreen.redShadow.k0(false);
             GameScreen.blueShadow.k0(true);
             GameScreen.greenShadow.k0(false);

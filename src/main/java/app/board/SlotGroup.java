@@ -10,7 +10,7 @@ public class SlotGroup {
 
     public final int position;
     int counter;
-    boolean ready;
+    boolean isComputer;
     int[] recent = {0, 0};
     boolean visible;
     boolean placedInLine;
@@ -111,55 +111,55 @@ public class SlotGroup {
         // nothing. These coordinates must match getSlotPosition.
         if (position == 1) {
             if (topLeft.number == -1) {
-                topLeft.c0(86.4f, 485.12f - GameScreen.pathOffsetY);
+                topLeft.c0(86.4f, 485.12f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(86.4f, 390.40002f - GameScreen.pathOffsetY);
+                bottomLeft.c0(86.4f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(180f, 486.4f - GameScreen.pathOffsetY);
+                topRight.c0(180f, 486.4f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(180f, 390.40002f - GameScreen.pathOffsetY);
+                bottomRight.c0(180f, 390.40002f - GameScreen.TOFFSETY);
             }
         } else if (position == 2) {
             if (topLeft.number == -1) {
-                topLeft.c0(86.4f, 908.8f - GameScreen.pathOffsetY);
+                topLeft.c0(86.4f, 908.8f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(86.4f, 812.8f - GameScreen.pathOffsetY);
+                bottomLeft.c0(86.4f, 812.8f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(180f, 812.8f - GameScreen.pathOffsetY);
+                topRight.c0(180f, 812.8f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(180f, 908.8f - GameScreen.pathOffsetY);
+                bottomRight.c0(180f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 3) {
             if (topLeft.number == -1) {
-                topLeft.c0(509.76f, 908.8f - GameScreen.pathOffsetY);
+                topLeft.c0(509.76f, 908.8f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(509.76f, 812.8f - GameScreen.pathOffsetY);
+                bottomLeft.c0(509.76f, 812.8f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(604.08f, 812.8f - GameScreen.pathOffsetY);
+                topRight.c0(604.08f, 812.8f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(604.08f, 908.8f - GameScreen.pathOffsetY);
+                bottomRight.c0(604.08f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 4) {
             if (topLeft.number == -1) {
-                topLeft.c0(509.76f, 485.12f - GameScreen.pathOffsetY);
+                topLeft.c0(509.76f, 485.12f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(509.76f, 390.40002f - GameScreen.pathOffsetY);
+                bottomLeft.c0(509.76f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(604.08f, 486.4f - GameScreen.pathOffsetY);
+                topRight.c0(604.08f, 486.4f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(604.08f, 390.40002f - GameScreen.pathOffsetY);
+                bottomRight.c0(604.08f, 390.40002f - GameScreen.TOFFSETY);
             }
         }
     }
@@ -171,55 +171,55 @@ public class SlotGroup {
         // other index or position gives null.
         if (position == 1) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(86.4f, 485.12f - GameScreen.pathOffsetY);
+                return positions.b(86.4f, 485.12f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(86.4f, 390.40002f - GameScreen.pathOffsetY);
+                return positions.b(86.4f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(180f, 486.4f - GameScreen.pathOffsetY);
+                return positions.b(180f, 486.4f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(180f, 390.40002f - GameScreen.pathOffsetY);
+                return positions.b(180f, 390.40002f - GameScreen.TOFFSETY);
             }
         } else if (position == 2) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(86.4f, 908.8f - GameScreen.pathOffsetY);
+                return positions.b(86.4f, 908.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(86.4f, 812.8f - GameScreen.pathOffsetY);
+                return positions.b(86.4f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(180f, 812.8f - GameScreen.pathOffsetY);
+                return positions.b(180f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(180f, 908.8f - GameScreen.pathOffsetY);
+                return positions.b(180f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 3) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(509.76f, 908.8f - GameScreen.pathOffsetY);
+                return positions.b(509.76f, 908.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(509.76f, 812.8f - GameScreen.pathOffsetY);
+                return positions.b(509.76f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(604.08f, 812.8f - GameScreen.pathOffsetY);
+                return positions.b(604.08f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(604.08f, 908.8f - GameScreen.pathOffsetY);
+                return positions.b(604.08f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 4) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(509.76f, 485.12f - GameScreen.pathOffsetY);
+                return positions.b(509.76f, 485.12f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(509.76f, 390.40002f - GameScreen.pathOffsetY);
+                return positions.b(509.76f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(604.08f, 486.4f - GameScreen.pathOffsetY);
+                return positions.b(604.08f, 486.4f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(604.08f, 390.40002f - GameScreen.pathOffsetY);
+                return positions.b(604.08f, 390.40002f - GameScreen.TOFFSETY);
             }
         }
         return null;

@@ -7,13 +7,13 @@ public class SlotOneAction {
 
 	public static void perform() {
 
-		// A 6 or 1 starts a player not yet started and moves tokenOne. A 1 is caught here, so the
+		// A 6 or 1 starts a player not yet started and moves topLeft. A 1 is caught here, so the
 		// next branch only sees other rolls below 6.
 		if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
-			if (!GameScreen.thirdPlayer.started) {
-				GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
-				GameScreen.thirdPlayer.started = true;
-				TouchHandler.advance(GameScreen.thirdPlayer.tokenOne);
+			if (!GameScreen.pawnGreen.visible) {
+				GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
+				GameScreen.pawnGreen.visible = true;
+				TouchHandler.advance(GameScreen.pawnGreen.topLeft);
 				GameScreen.hideHands();
 				return;
 			}
@@ -21,27 +21,27 @@ public class SlotOneAction {
 
 		// The roll is still recorded, then the turn is handed on through a Runnable given to
 		// hiddenYellow rather than a direct call.
-		if (MoveAnimator.remainingSteps < 6 && !GameScreen.thirdPlayer.started) {
-			GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
+		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnGreen.visible) {
+			GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
 			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 				@Override
 				public void run() {
-					TurnSwitcher.next();
+					DiceStateController.updateDiceState();
 				}
 			})));
 			return;
 		}
 		// Once started, every roll is recorded, even one above 6 that then matches neither branch
 		// and moves nothing.
-		if (GameScreen.thirdPlayer.started) {
-			GameScreen.thirdPlayer.recordValue(MoveAnimator.remainingSteps);
+		if (GameScreen.pawnGreen.visible) {
+			GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
 				// Preference order: a token lining up with an opponent, then the first token at
 				// -1, then chooseToken. Only s[0], thirdPlayer's own token, is moved.
-				Token[] s = MatchFinder.findMatch(GameScreen.thirdPlayer, MoveAnimator.remainingSteps, 13, GameScreen.secondPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
@@ -51,14 +51,14 @@ public class SlotOneAction {
 				}
 
 				// First token still at home (position -1), if any
-				Token b = GameScreen.thirdPlayer.tokenOne;
-				if (b.position != -1) {
-					b = GameScreen.thirdPlayer.tokenTwo;
-					if (b.position != -1) {
-						b = GameScreen.thirdPlayer.tokenThree;
-						if (b.position != -1) {
-							b = GameScreen.thirdPlayer.tokenFour;
-							if (b.position != -1) {
+				DiceSprite b = GameScreen.pawnGreen.topLeft;
+				if (b.number != -1) {
+					b = GameScreen.pawnGreen.bottomLeft;
+					if (b.number != -1) {
+						b = GameScreen.pawnGreen.topRight;
+						if (b.number != -1) {
+							b = GameScreen.pawnGreen.bottomRight;
+							if (b.number != -1) {
 								b = null;
 							}
 						}
@@ -72,13 +72,13 @@ public class SlotOneAction {
 					return;
 				}
 
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.thirdPlayer.chooseToken(GameScreen.thirdPlayer, MoveAnimator.remainingSteps);
+				check = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
 				// With one active token or none, the chooseToken result is dropped. The single
 				// active token moves only if position plus roll stays at or below 57: 52+5 moves,
 				// 53+5 passes the turn.
-				if (Player.activeTokenCount(GameScreen.thirdPlayer) > 1) {
+				if (SlotGroup.countMovable(GameScreen.pawnGreen) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -86,33 +86,33 @@ public class SlotOneAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 
 				} else {
-					check = Player.activeToken(GameScreen.thirdPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 
 						})));
 						return;
 					}
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
@@ -120,9 +120,9 @@ public class SlotOneAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				Token[] s = MatchFinder.findMatch(GameScreen.thirdPlayer, MoveAnimator.remainingSteps, 13, GameScreen.secondPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
@@ -130,10 +130,10 @@ public class SlotOneAction {
 					return;
 				}
 
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.thirdPlayer.chooseToken(GameScreen.thirdPlayer, MoveAnimator.remainingSteps);
-				if (Player.activeTokenCount(GameScreen.thirdPlayer) > 1) {
+				check = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
+				if (SlotGroup.countMovable(GameScreen.pawnGreen) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -141,33 +141,33 @@ public class SlotOneAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 
 				} else {
-					check = Player.activeToken(GameScreen.thirdPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 
 						})));
 						return;
 					}
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;

@@ -5,39 +5,39 @@ package app.board;
  */
 public class SlotThreeAction {
 	public static void perform() {
-		// A 6 or 1 starts a player not yet started and moves tokenOne. Because 1 is caught here,
+		// A 6 or 1 starts a player not yet started and moves topLeft. Because 1 is caught here,
 		// the next branch sees only other rolls below 6.
 		if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
-			if (!GameScreen.fourthPlayer.started) {
-				GameScreen.fourthPlayer.recordValue(MoveAnimator.remainingSteps);
-				GameScreen.fourthPlayer.started = true;
-				TouchHandler.advance(GameScreen.fourthPlayer.tokenOne);
+			if (!GameScreen.pawnBlue.visible) {
+				GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
+				GameScreen.pawnBlue.visible = true;
+				TouchHandler.advance(GameScreen.pawnBlue.topLeft);
 				GameScreen.hideHands();
 				return;
 			}
 		}
 		// The roll is recorded, then the turn is handed on through a Runnable given to
 		// hiddenYellow.
-		if (MoveAnimator.remainingSteps < 6 && !GameScreen.fourthPlayer.started) {
-			GameScreen.fourthPlayer.recordValue(MoveAnimator.remainingSteps);
+		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnBlue.visible) {
+			GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
 			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 				@Override
 				public void run() {
-					TurnSwitcher.next();
+					DiceStateController.updateDiceState();
 				}
 			})));
 			return;
 		}
-		if (GameScreen.fourthPlayer.started) {
+		if (GameScreen.pawnBlue.visible) {
 			// Once started, every roll is recorded, even above 6, where no branch follows.
-			GameScreen.fourthPlayer.recordValue(MoveAnimator.remainingSteps);
+			GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
 				// A pairing move comes first. Only s[0], fourthPlayer's own token, is moved, and
 				// s[1] is unused.
-				Token[] s = MatchFinder.findMatch(GameScreen.fourthPlayer, MoveAnimator.remainingSteps, 26, GameScreen.thirdPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
@@ -45,14 +45,14 @@ public class SlotThreeAction {
 					return;
 				}
 				// First token still at home (position -1), if any
-				Token b = GameScreen.fourthPlayer.tokenOne;
-				if (b.position != -1) {
-					b = GameScreen.fourthPlayer.tokenTwo;
-					if (b.position != -1) {
-						b = GameScreen.fourthPlayer.tokenThree;
-						if (b.position != -1) {
-							b = GameScreen.fourthPlayer.tokenFour;
-							if (b.position != -1) {
+				DiceSprite b = GameScreen.pawnBlue.topLeft;
+				if (b.number != -1) {
+					b = GameScreen.pawnBlue.bottomLeft;
+					if (b.number != -1) {
+						b = GameScreen.pawnBlue.topRight;
+						if (b.number != -1) {
+							b = GameScreen.pawnBlue.bottomRight;
+							if (b.number != -1) {
 								b = null;
 							}
 						}
@@ -67,13 +67,13 @@ public class SlotThreeAction {
 					return;
 				}
 
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.fourthPlayer.chooseToken(GameScreen.fourthPlayer, MoveAnimator.remainingSteps);
+				check = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
 				// With one active token or none, the chooseToken result is dropped. The single
 				// active token moves only while position plus roll is at most 57, so 51+6 moves
 				// and 52+6 passes.
-				if (Player.activeTokenCount(GameScreen.fourthPlayer) > 1) {
+				if (SlotGroup.countMovable(GameScreen.pawnBlue) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -81,31 +81,31 @@ public class SlotThreeAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 				} else {
-					check = Player.activeToken(GameScreen.fourthPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
 					}
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
@@ -113,9 +113,9 @@ public class SlotThreeAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				Token[] s = MatchFinder.findMatch(GameScreen.fourthPlayer, MoveAnimator.remainingSteps, 26, GameScreen.thirdPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
@@ -123,10 +123,10 @@ public class SlotThreeAction {
 					return;
 				}
 
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.fourthPlayer.chooseToken(GameScreen.fourthPlayer, MoveAnimator.remainingSteps);
-				if (Player.activeTokenCount(GameScreen.fourthPlayer) > 1) {
+				check = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
+				if (SlotGroup.countMovable(GameScreen.pawnBlue) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -134,31 +134,31 @@ public class SlotThreeAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 				} else {
-					check = Player.activeToken(GameScreen.fourthPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
 					}
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;

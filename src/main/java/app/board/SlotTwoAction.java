@@ -5,40 +5,40 @@ package app.board;
  */
 public class SlotTwoAction {
 	public static void perform() {
-		// A 6 or 1 starts a player not yet started and moves tokenOne. A roll of 1 never reaches
+		// A 6 or 1 starts a player not yet started and moves topLeft. A roll of 1 never reaches
 		// the next branch.
 		if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
-			if (!GameScreen.secondPlayer.started) {
-				GameScreen.secondPlayer.recordValue(MoveAnimator.remainingSteps);
-				GameScreen.secondPlayer.started = true;
-				TouchHandler.advance(GameScreen.secondPlayer.tokenOne);
+			if (!GameScreen.pawnYellow.visible) {
+				GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
+				GameScreen.pawnYellow.visible = true;
+				TouchHandler.advance(GameScreen.pawnYellow.topLeft);
 				GameScreen.hideHands();
 				return;
 			}
 		}
 		// A player not yet started records the roll and hands the turn on through a Runnable given
 		// to hiddenYellow.
-		if (MoveAnimator.remainingSteps < 6 && !GameScreen.secondPlayer.started) {
-			GameScreen.secondPlayer.recordValue(MoveAnimator.remainingSteps);
+		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnYellow.visible) {
+			GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
 			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 				@Override
 				public void run() {
-					TurnSwitcher.next();
+					DiceStateController.updateDiceState();
 				}
 			})));
 			return;
 		}
-		if (GameScreen.secondPlayer.started) {
+		if (GameScreen.pawnYellow.visible) {
 			// Recorded for every roll once started, including rolls above 6 that move nothing.
-			GameScreen.secondPlayer.recordValue(MoveAnimator.remainingSteps);
+			GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
 				// With a roll of 3, an own token at 30 pairs with an opposing token at 7 (30+3 ==
 				// 7+26). The other direction would need 59, which is outside 1 to 51. Only s[0] is
 				// moved.
-				Token[] s = MatchFinder.findMatch(GameScreen.secondPlayer, MoveAnimator.remainingSteps, 26, GameScreen.firstPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
@@ -47,14 +47,14 @@ public class SlotTwoAction {
 				}
 
 				// First token still at home (position -1), if any
-				Token b = GameScreen.secondPlayer.tokenOne;
-				if (b.position != -1) {
-					b = GameScreen.secondPlayer.tokenTwo;
-					if (b.position != -1) {
-						b = GameScreen.secondPlayer.tokenThree;
-						if (b.position != -1) {
-							b = GameScreen.secondPlayer.tokenFour;
-							if (b.position != -1) {
+				DiceSprite b = GameScreen.pawnYellow.topLeft;
+				if (b.number != -1) {
+					b = GameScreen.pawnYellow.bottomLeft;
+					if (b.number != -1) {
+						b = GameScreen.pawnYellow.topRight;
+						if (b.number != -1) {
+							b = GameScreen.pawnYellow.bottomRight;
+							if (b.number != -1) {
 								b = null;
 							}
 						}
@@ -68,12 +68,12 @@ public class SlotTwoAction {
 					return;
 				}
 				
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.secondPlayer.chooseToken(GameScreen.secondPlayer, MoveAnimator.remainingSteps);
+				check = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
 				// With one active token or none, the chooseToken result is dropped and the single
 				// active token is checked here.
-				if (Player.activeTokenCount(GameScreen.secondPlayer) > 1) {
+				if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -81,33 +81,33 @@ public class SlotTwoAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 				} else {
-					check = Player.activeToken(GameScreen.secondPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
 					}
 					// Example: position 50 with roll 6 gives 56 and moves. 54 with roll 6 gives 60
 					// and passes the turn.
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
@@ -115,19 +115,19 @@ public class SlotTwoAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				Token[] s = MatchFinder.findMatch(GameScreen.secondPlayer, MoveAnimator.remainingSteps, 26, GameScreen.firstPlayer);
+				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
 				if (s != null) {
-					Token d = s[0];
+					DiceSprite d = s[0];
 					TouchHandler.advance(d);
 					return;
 				}
 				if (s != null) {
 					return;
 				}
-				Token check = null;
+				DiceSprite check = null;
 
-				check = GameScreen.secondPlayer.chooseToken(GameScreen.secondPlayer, MoveAnimator.remainingSteps);
-				if (Player.activeTokenCount(GameScreen.secondPlayer) > 1) {
+				check = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
+				if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) {
 					if (check != null) {
 						TouchHandler.advance(check);
 						return;
@@ -135,31 +135,31 @@ public class SlotTwoAction {
 					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 						@Override
 						public void run() {
-							TurnSwitcher.next();
+							DiceStateController.updateDiceState();
 						}
 					})));
 					return;
 				} else {
-					check = Player.activeToken(GameScreen.secondPlayer);
+					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
 					if (check == null) {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;
 					}
-					if (check.position + MoveAnimator.remainingSteps <= 57) {
+					if (check.number + MoveAnimator.remainingSteps <= 57) {
 						check.j0(x0.i_2.disabled);
-						check.marker.j();
+						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
 						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
 							@Override
 							public void run() {
-								TurnSwitcher.next();
+								DiceStateController.updateDiceState();
 							}
 						})));
 						return;

@@ -1,10 +1,11 @@
 package app.board;
 
-import ludo.graphics.Texture;
-import ludo.scene.ButtonState;
-import ludo.scene.Group;
-import ludo.scene.Stage;
-import ludo.scene.ui.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+import r0.Texture;
+import x0.e_2;
+import x0.h_2;
+import z0.b_2;
 
 /**
  * Static helpers that load a texture, place and size an actor, and add it to a group or the stage.
@@ -12,8 +13,8 @@ import ludo.scene.ui.Sprite;
  */
 public class SpriteFactory {
 
-    public static Sprite addSprite(String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float _bgSize, Boolean visible, ButtonState enabled, Group group) {
-        Sprite actor = new Sprite(loadTexture(imagePath));
+    public static b_2 addSprite(String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float _bgSize, Boolean visible, Touchable enabled, e_2 group) {
+        b_2 actor = new b_2(loadTexture(imagePath));
         actor.c0(x, y);
         actor.k0(visible);
         actor.h0(okdensity, bgSize);
@@ -30,7 +31,7 @@ public class SpriteFactory {
      * Unlike addSprite, this sets the name with Z, which the menu listeners compare against. The
      * rotation argument goes to f0.
      */
-    public static Sprite addButton(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, ButtonState enabled, Group group, String name) {
+    public static b_2 addButton(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, e_2 group, String name) {
         DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
         button.c0(x, y);
         button.h0(okdensity, bgSize);
@@ -47,7 +48,7 @@ public class SpriteFactory {
     /**
      * Same as addButton, except that no name is set and the button goes straight onto the stage.
      */
-    public static Sprite addButtonToStage(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, ButtonState enabled, Stage stage) {
+    public static b_2 addButtonToStage(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, h_2 stage) {
         DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
         button.c0(x, y);
         button.h0(okdensity, bgSize);
@@ -60,8 +61,8 @@ public class SpriteFactory {
         return button;
     }
 
-    public static Sprite addIndexedSprite(Group group, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, boolean visible, ButtonState enabled, int zIndex) {
-        Sprite actor = new Sprite(loadTexture(imagePath));
+    public static b_2 addIndexedSprite(e_2 group, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, boolean visible, Touchable enabled, int zIndex) {
+        b_2 actor = new b_2(loadTexture(imagePath));
         // e0 runs before the actor is added to the group, and no p0 call is made here.
         actor.e0(zIndex);
         actor.c0(x, y);
@@ -74,7 +75,7 @@ public class SpriteFactory {
         return actor;
     }
 
-    public static DiceSprite addAnimatedSprite(AnimationType animationType, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, int rows, int cols, boolean visible, ButtonState enabled, Group group) {
+    public static DiceSprite addAnimatedSprite(SlotGroup animationType, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, int rows, int cols, boolean visible, Touchable enabled, e_2 group) {
         // The group goes both to the DiceSprite constructor and to n0 below.
         DiceSprite sprite = new DiceSprite(loadTexture(imagePath), rows, cols, animationType, group);
         sprite.c0(x, y);

@@ -25,7 +25,7 @@ public class TouchHandler extends InputListener {
     public static void endTurn(DiceSprite sprite) {
 
         // Solicita el refresco de la ficha en el tablero
-        GameScreen.boardGroup.refreshSprite(sprite);
+        GameScreen.group.addActor(sprite);
         // Mueve la ficha paso a paso por el camino del jugador
         MoveAnimator.animateStep(sprite);
         // Se requiere que "dice" (ref. propio) se refresque completamente
@@ -71,7 +71,7 @@ public class TouchHandler extends InputListener {
                 sprite.refreshFrame();
 
                 // Ahora informa a boardGroup que 'sprite' necesita refresco
-                GameScreen.boardGroup.refreshSprite(sprite);
+                GameScreen.group.addActor(sprite);
 
                 ScreenLayout.disableFirstButtonSet();
 
@@ -83,7 +83,7 @@ public class TouchHandler extends InputListener {
                         // further down. Its reset of remainingSteps to -1 decides whether that
                         // later check for remainingSteps == 1 still matches.
                         ScreenLayout.applySlotStates();
-                        Sfx.play();
+                        DiceStateController.updateDiceState();
                         // Reinicia el numero de pasos a -1
                         MoveAnimator.remainingSteps = -1;
 
@@ -113,7 +113,7 @@ public class TouchHandler extends InputListener {
                 ScreenLayout.applySlotStates();
                 sprite.refreshFrame();
                 // Ejecuta el refrescado de la ficha
-                GameScreen.boardGroup.refreshSprite(sprite);
+                GameScreen.group.addActor(sprite);
                 ScreenLayout.disableFirstButtonSet();
 
             }
@@ -130,7 +130,7 @@ public class TouchHandler extends InputListener {
                     ScreenLayout.showScreenForState();
                     // Nothing more happens unless dice.ready is set and remainingSteps still holds
                     // 1 or 6. In that case the dice is simply left enabled.
-                    if (sprite.dice.ready && (MoveAnimator.remainingSteps == 1)) {
+                    if (sprite.dice.isComputer && (MoveAnimator.remainingSteps == 1)) {
                         if (sprite.dice.position==1) {
                             sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
                         } else if (sprite.dice.position==2) {
@@ -148,11 +148,11 @@ public class TouchHandler extends InputListener {
 
                             @Override
                             public void run() {
-                                Sfx.play();
+                                DiceStateController.updateDiceState();
                                 MoveAnimator.remainingSteps = -1;
                             }
                         })));
-                    } else if  (sprite.dice.ready && (MoveAnimator.remainingSteps == 6)) {
+                    } else if  (sprite.dice.isComputer && (MoveAnimator.remainingSteps == 6)) {
                         // The disabled state is set now and again after the delay, so the dice
                         // ends up disabled even if something in between enabled it.
                         GameScreen.diceImage.setTouchable(Touchable.disabled);
@@ -160,7 +160,7 @@ public class TouchHandler extends InputListener {
                             @Override
                             public void run() {
                                 GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                GameScreen.resetSelection();
+                                GameScreen.rollDice();
                                 if (!LudoGame.soundOn) {LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(),0.6f);}
                             }
                         })));
@@ -177,7 +177,7 @@ public class TouchHandler extends InputListener {
                 endTurn(sprite);
                 // endTurn only queues the animation, so this refresh runs before the first step
                 // completes.
-                GameScreen.boardGroup.refreshSprite(sprite);
+                GameScreen.group.addActor(sprite);
             }
 
         }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import l0.Gdx;
 import l0.InputAdapter;
-import l0.InputMultiplexer;
+import com.badlogic.gdx.InputMultiplexer;
 import l0.Screen;
 
 import s0.SpriteBatch;
-import s0.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import u0.Interpolation;
 
@@ -16,22 +16,22 @@ import x0.Actor;
 import x0.Group;
 import x0.InputEvent;
 import x0.InputListener;
-import x0.Stage;
-import x0.Touchable;
+import x0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import y0.Actions;
 
 import z0.Image;
 import z0.Label;
 
-import r0.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
-import a1.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import ludo.core.LudoGame;
 
 public class CheckersScreen extends InputAdapter implements Screen{
 
-	public Stage	game;
+	public h_2	game;
 
 	private Label[]	nameLabels;
 
@@ -149,7 +149,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * Only the three layers are created here; sprites and the board are built in j() when the
 	 * screen is shown.
 	 */
-	public CheckersScreen(Stage instance, m0.a_2 conf) {
+	public CheckersScreen(h_2 instance, m0.a_2 conf) {
 
 		game=instance;
 		boardGroup= new Group();
@@ -781,7 +781,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	@Override
 	public void j() {
 		if (LudoGame.platform != null) {
-			LudoGame.platform.onScreenShown(false, true);
+			LudoGame.platform.showAds(false, true);
 		}
 
 
@@ -1198,7 +1198,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) );
 			hints[0].k0(true);
 			hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[0].setTile(t.tileColumn, t.tileRow + 1);
+			hints[0].setTileIndex(t.tileRow + 1, t.tileColumn);
 
         }else if (containsCell(t.tileColumn, t.tileRow + 2, moves)) {
             markers[0].c0(
@@ -1214,7 +1214,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
                                 (cellSize * 0.15f) );
             hints[0].k0(true);
             hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
-            hints[0].setTile(t.tileColumn, t.tileRow + 2);
+            hints[0].setTileIndex(t.tileRow + 2, t.tileColumn);
 
         }else if (containsCell(t.tileColumn, t.tileRow + 4, moves)) {
             markers[0].c0(
@@ -1230,7 +1230,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
                                 (cellSize * 0.15f) );
             hints[0].k0(true);
             hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
-            hints[0].setTile(t.tileColumn, t.tileRow + 4);
+            hints[0].setTileIndex(t.tileRow + 4, t.tileColumn);
 
         }
 
@@ -1248,7 +1248,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) );
 			hints[1].k0(true);
 			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTile(t.tileColumn, t.tileRow - 1);
+			hints[1].setTileIndex(t.tileRow - 1, t.tileColumn);
 
 		}else if (containsCell(t.tileColumn, t.tileRow - 2, moves)) {
 			markers[1].c0(
@@ -1264,7 +1264,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) );
 			hints[1].k0(true);
 			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTile(t.tileColumn, t.tileRow - 2);
+			hints[1].setTileIndex(t.tileRow - 2, t.tileColumn);
 
 		}else if (containsCell(t.tileColumn, t.tileRow - 4, moves)) {
 			markers[1].c0(
@@ -1280,7 +1280,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) );
 			hints[1].k0(true);
 			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTile(t.tileColumn, t.tileRow - 4);
+			hints[1].setTileIndex(t.tileRow - 4, t.tileColumn);
 
 		}
 
@@ -1296,7 +1296,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) + cellSize * 1.000f);
 			hints[2].k0(true);
 			hints[2].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[2].setTile(t.tileColumn- 1, t.tileRow);
+			hints[2].setTileIndex(t.tileRow, t.tileColumn- 1);
 
 
         }else if (containsCell(t.tileColumn - 2, t.tileRow, moves)) {
@@ -1312,7 +1312,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
                                 (cellSize * 0.15f) + cellSize * 2.0f);
             hints[2].k0(true);
             hints[2].h0(cellSize * (0.5f), cellSize * 0.5f);
-            hints[2].setTile(t.tileColumn - 2, t.tileRow);
+            hints[2].setTileIndex(t.tileRow, t.tileColumn - 2);
 
 
         }
@@ -1330,7 +1330,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 												(cellSize * 0.15f) - cellSize * 1.000f);
 							hints[3].k0(true);
 							hints[3].h0(cellSize * (0.5f), cellSize * 0.5f);
-								hints[3].setTile(t.tileColumn + 1, t.tileRow);
+								hints[3].setTileIndex(t.tileRow, t.tileColumn + 1);
 
 		        }else if (containsCell(t.tileColumn + 2, t.tileRow, moves)) {
 			markers[3].c0(
@@ -1343,7 +1343,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 												(cellSize * 0.15f) - cellSize * 2.000f);
 							hints[3].k0(true);
 							hints[3].h0(cellSize * (0.5f), cellSize * 0.5f);
-							hints[3].setTile(t.tileColumn + 2, t.tileRow);
+							hints[3].setTileIndex(t.tileRow, t.tileColumn + 2);
 
 				}
 		if (containsCell(t.tileColumn - 1, t.tileRow - 1, moves)) {
@@ -1364,7 +1364,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) + cellSize * 1.0f);
 			hints[4].k0(true);
 			hints[4].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[4].setTile(t.tileColumn- 1, t.tileRow - 1);
+			hints[4].setTileIndex(t.tileRow - 1, t.tileColumn- 1);
 
 		}else if (containsCell(t.tileColumn - 2, t.tileRow - 2, moves)) {
 			markers[4].c0(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
@@ -1384,7 +1384,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) + cellSize * 2.0f);
 			hints[4].k0(true);
 			hints[4].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[4].setTile(t.tileColumn- 2, t.tileRow - 2);
+			hints[4].setTileIndex(t.tileRow - 2, t.tileColumn- 2);
 
 		}
 
@@ -1403,7 +1403,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) - cellSize  * 1.0f);
 			hints[5].k0(true);
 			hints[5].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[5].setTile(t.tileColumn + 1, t.tileRow + 1);
+			hints[5].setTileIndex(t.tileRow + 1, t.tileColumn + 1);
 
 		}else if (containsCell(t.tileColumn + 2, t.tileRow + 2, moves)) {
 			markers[5].c0(originX + (t.tileRow + 2) * cellSize +(2 + t.tileRow + 1)*gap +
@@ -1420,7 +1420,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) - cellSize  * 2f);
 			hints[5].k0(true);
 			hints[5].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[5].setTile(t.tileColumn + 2, t.tileRow + 2);
+			hints[5].setTileIndex(t.tileRow + 2, t.tileColumn + 2);
 
 		}
 
@@ -1440,7 +1440,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) + cellSize * 1.0f);
 			hints[6].k0(true);
 			hints[6].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[6].setTile(t.tileColumn - 1, t.tileRow + 1);
+			hints[6].setTileIndex(t.tileRow + 1, t.tileColumn - 1);
 
 		}else if (containsCell(t.tileColumn - 2, t.tileRow + 2, moves)) {
 			markers[6].c0(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
@@ -1458,7 +1458,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) + cellSize * 2f);
 			hints[6].k0(true);
 			hints[6].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[6].setTile(t.tileColumn - 2, t.tileRow + 2);
+			hints[6].setTileIndex(t.tileRow + 2, t.tileColumn - 2);
 
 		}
 
@@ -1477,7 +1477,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) - cellSize * 1.0f);
 			hints[7].k0(true);
 			hints[7].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[7].setTile(t.tileColumn + 1, t.tileRow - 1);
+			hints[7].setTileIndex(t.tileRow - 1, t.tileColumn + 1);
 
 		}else if (containsCell(t.tileColumn + 2, t.tileRow - 2, moves)) {
 			markers[7].c0(originX + (-1 + t.tileRow) * cellSize +(-1 + t.tileRow + 1)*gap +
@@ -1494,7 +1494,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								(cellSize * 0.15f) - cellSize * 2f);
 			hints[7].k0(true);
 			hints[7].h0(cellSize * (0.5f), cellSize * 0.5f);
-			hints[7].setTile(t.tileColumn + 2, t.tileRow - 2);
+			hints[7].setTileIndex(t.tileRow - 2, t.tileColumn + 2);
 
 		}
 

@@ -2,7 +2,7 @@ package app.checkers;
 
 import r0.l_2;
 
-import x0.i_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public  class SpriteFactory
 {
@@ -11,7 +11,7 @@ public  class SpriteFactory
      * adds the sprite to the stage. Each call loads its own texture, even for an image that was
      * already loaded.
      */
-    public static z0.b_2 createSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, i_2 btnstate){
+    public static z0.b_2 createSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate){
         z0.b_2 sp = new z0.b_2(createTexture(file));
 
         sp.c0(x,y);
@@ -31,7 +31,7 @@ public  class SpriteFactory
      * Same steps as createSprite, plus a label. The menu tap handlers compare this label to pick
      * an action.
      */
-    public static z0.b_2 createLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, i_2 btnstate, String label){
+    public static z0.b_2 createLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate, String label){
         z0.b_2 sp = new z0.b_2(createTexture(file));
         sp.c0(x,y);
         sp.h0(width,height);
@@ -49,7 +49,7 @@ public  class SpriteFactory
     /**
      * One scale value is used for both axes.
      */
-    public static z0.b_2 createScaledLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scale, boolean enabled, i_2 btnstate, String label){
+    public static z0.b_2 createScaledLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scale, boolean enabled, Touchable btnstate, String label){
         z0.b_2 sp = new z0.b_2(createTexture(file));
 
         sp.c0(x,y);
@@ -69,7 +69,7 @@ public  class SpriteFactory
     /**
      * Size is passed as both width and height, so this actor is always square.
      */
-    public static z0.c_2 createAnimatedSprite(x0.e_2 stage, String file, s0.c_2 type, r0.b_2 effects, float x, float y, float size, boolean enabled, i_2 btnstate, boolean act, int runMode){
+    public static z0.c_2 createAnimatedSprite(x0.e_2 stage, String file, s0.c_2 type, r0.b_2 effects, float x, float y, float size, boolean enabled, Touchable btnstate, boolean act, int runMode){
 
         z0.c_2 anim = new z0.c_2(file, new z0.c_2.a_2(type, effects));
         anim.c0(x,y);

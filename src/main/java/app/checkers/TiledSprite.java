@@ -2,7 +2,7 @@ package app.checkers;
 
 import r0.l_2;
 
-import x0.i_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A sprite that records its tile row, tile column and frame range. The constructor adds it to the
@@ -17,7 +17,7 @@ public class TiledSprite extends z0.b_2 {
 
 
 
-    public TiledSprite( l_2 texture , x0.e_2 stage, r0.b_2 effect, int tiledRow, int tiledColumn, int offSet, int frameCount, float x , float y, float width, float height,float rotation, boolean enabled, i_2 btnstate ){
+    public TiledSprite( l_2 texture , x0.e_2 stage, r0.b_2 effect, int tiledRow, int tiledColumn, int offSet, int frameCount, float x , float y, float width, float height,float rotation, boolean enabled, Touchable btnstate ){
         super(texture);
         this.tileRow = tiledRow;
         this.tileColumn = tiledColumn;

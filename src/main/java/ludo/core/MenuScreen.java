@@ -1,6 +1,6 @@
 package ludo.core;
 
-import ludo.SpriteFactory;
+import app.board.SpriteFactory;
 
 import l0.l_2;
 import l0.r_2;
@@ -90,16 +90,16 @@ public class MenuScreen extends l_2 implements r_2 {
             this.stage.T(this.exitPanel);
             // Starts one design width to the left and slides to x=0 over 0.6 s.
             this.exitPanel.c0(-designWidth, 0.0f);
-            shologuti.SpriteFactory.addImage(this.exitPanel, "object/panelexit.png",
+            app.checkers.SpriteFactory.createSprite(this.exitPanel, "object/panelexit.png",
                     (designWidth / 2.0f) - ((0.877f * designWidth) / 2.0f), 0.41f * designHeight,
                     designWidth * 0.877f, designHeight * 0.3484f, 1.0f, 1.0f, true,
                     i_2.disabled);
             // The no and yes buttons share a row at 0.44 of height. Their names are what the tap
             // listener matches.
-            shologuti.SpriteFactory.addButton(this.exitPanel, "assert/Nno.png",
+            app.checkers.SpriteFactory.createScaledLabeledSprite(this.exitPanel, "assert/Nno.png",
                     designWidth * 0.14f, designHeight * 0.44f, designWidth * 0.336f,
                     designHeight * 0.07f, 1.0f, true, i_2.enabled, "no");
-            shologuti.SpriteFactory.addButton(this.exitPanel, "assert/Yyes.png",
+            app.checkers.SpriteFactory.createScaledLabeledSprite(this.exitPanel, "assert/Yyes.png",
                     designWidth * 0.53f, designHeight * 0.44f, designWidth * 0.336f,
                     designHeight * 0.07f, 1.0f, true, i_2.enabled, "yes");
             // The tap listener is attached only after the slide-in ends, so taps during the
@@ -222,31 +222,31 @@ public class MenuScreen extends l_2 implements r_2 {
             // The main panel stays disabled until hideSettingsPanel() finishes.
             this.mainPanel.j0(i_2.disabled);
             this.inputBlocker.k0(true);
-            SpriteFactory.createImage("panel/settingui.png",
+            SpriteFactory.addButton("panel/settingui.png",
                     (designWidth / 2.0f) - ((0.902f * designWidth) / 2.0f), designHeight * 0.35f,
                     0.902f * designWidth, designHeight * 0.35f, 1.0f, 1, true, i_2.disabled,
                     this.settingsPanel, "quitpanel");
-            SpriteFactory.createImage("image/privacy.png",
+            SpriteFactory.addButton("image/privacy.png",
                     designWidth * 0.25f, designHeight * 0.4f, designWidth * 0.17f,
                     designWidth * 0.17f, 1.0f, 1, true, i_2.enabled,
                     this.settingsPanel, "privacy");
-            SpriteFactory.createImage("image/exit.png",
+            SpriteFactory.addButton("image/exit.png",
                     designWidth * 0.6f, designHeight * 0.4f, designWidth * 0.17f,
                     designWidth * 0.17f, 1.0f, 1, true, i_2.enabled,
                     this.settingsPanel, "exit");
-            SpriteFactory.createImage("assert/close.png",
+            SpriteFactory.addButton("assert/close.png",
                     designWidth * 0.81f, designHeight * 0.62f, designWidth * 0.084f,
                     designWidth * 0.084f, 1.0f, 1, true, i_2.enabled,
                     this.settingsPanel, "close");
             // soundOn at build time picks which sound actor is created. Its name matches its image
             // and is what the tap handler later swaps.
             if (!LudoGame.soundOn) {
-                SpriteFactory.createImage("image/sound_on.png",
+                SpriteFactory.addButton("image/sound_on.png",
                         designWidth * 0.6f, designHeight * 0.54f, designWidth * 0.102f,
                         designWidth * 0.041f, 1.0f, 1, true, i_2.enabled,
                         this.settingsPanel, "sound_on");
             } else {
-                SpriteFactory.createImage("image/sound_off.png",
+                SpriteFactory.addButton("image/sound_off.png",
                         designWidth * 0.6f, designHeight * 0.54f, designWidth * 0.102f,
                         designWidth * 0.041f, 1.0f, 1, true, i_2.enabled,
                         this.settingsPanel, "sound_off");
@@ -295,13 +295,13 @@ public class MenuScreen extends l_2 implements r_2 {
                                                             if (!"sound_on".equals(target.y())) {
                                                                 if ("sound_off".equals(target.y())) {
                                                                     target.Z("sound_on");
-                                                                    ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.getTexture("image/sound_on.png"))));
+                                                                    ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_on.png"))));
                                                                     LudoGame.soundOn = false;
                                                                 }
                                                                 return;
                                                             }
                                                             target.Z("sound_off");
-                                                            ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.getTexture("image/sound_off.png"))));
+                                                            ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_off.png"))));
                                                             LudoGame.soundOn = true;
                                                         }
                                                     })
@@ -337,44 +337,44 @@ public class MenuScreen extends l_2 implements r_2 {
         this.batch = new f_2();
         this.background = new r0.l_2(l0.i_2.e.a("image/bg.jpg"));
         // Centred: 360 - (0.7625 * 720) / 2 = 360 - 274.5 = 85.5 px for a 549 px wide title.
-        SpriteFactory.createStageImage("image/gametitle.png",
+        SpriteFactory.addButtonToStage("image/gametitle.png",
                 (designWidth / 2.0f) - ((0.7625f * designWidth) / 2.0f), designHeight * 0.5f,
                 0.7625f * designWidth, designHeight * 0.3648f, 1.0f, 1, true, i_2.enabled,
                 this.stage);
-        SpriteFactory.createImage("image/gameludo.png",
+        SpriteFactory.addButton("image/gameludo.png",
                 designWidth * 0.04f, designHeight * 0.18f, designWidth * 0.415f,
                 designHeight * 0.2765f, 1.0f, 1, true, i_2.enabled,
                 this.mainPanel, "ludobtn");
-        SpriteFactory.createImage("image/gameshologuti.png",
+        SpriteFactory.addButton("image/gameshologuti.png",
                 designWidth * 0.54f, designHeight * 0.18f, designWidth * 0.415f,
                 designHeight * 0.2765f, 1.0f, 1, true, i_2.enabled,
                 this.mainPanel, "sholobtn");
-        SpriteFactory.createImage("image/rate.png",
+        SpriteFactory.addButton("image/rate.png",
                 designWidth * 0.04f, designHeight * 0.905f, designWidth * 0.348f,
                 designHeight * 0.06f, 1.0f, 1, true, i_2.enabled,
                 this.mainPanel, "rate");
-        SpriteFactory.createImage("image/share.png",
+        SpriteFactory.addButton("image/share.png",
                 (designWidth * 0.04f) + (designWidth * 0.348f) + (designWidth * 0.04f), designHeight * 0.905f,
                 designWidth * 0.348f, designHeight * 0.06f, 1.0f, 1, true, i_2.enabled,
                 this.mainPanel, "share");
-        SpriteFactory.createImage("assert/setting.png",
+        SpriteFactory.addButton("assert/setting.png",
                 (designWidth * 0.04f) + (designWidth * 0.696f) + (designWidth * 0.1f), designHeight * 0.905f,
                 designWidth * 0.115f, designWidth * 0.115f, 1.0f, 1, true, i_2.enabled,
                 this.mainPanel, "setting");
         if (!LudoGame.soundOn) {
-            SpriteFactory.createImage("assert/son.png",
+            SpriteFactory.addButton("assert/son.png",
                     designWidth - (0.195f * designWidth), designHeight * 0.88f,
                     designWidth * 0.155f, designWidth * 0.155f, 1.0f, 1, false, i_2.disabled,
                     this.mainPanel, "sound_on");
         } else {
-            SpriteFactory.createImage("assert/soff.png",
+            SpriteFactory.addButton("assert/soff.png",
                     designWidth - (0.195f * designWidth), designHeight * 0.88f,
                     designWidth * 0.155f, designWidth * 0.155f, 1.0f, 1, false, i_2.disabled,
                     this.mainPanel, "sound_off");
         }
         // A 3000x3000 rectangle from (-300, -300) overhangs the 720x1280 area on every side. It is
         // named, so a tap on it animates and falls through to the last branch.
-        this.inputBlocker = SpriteFactory.createImage("object/blackrect.png",
+        this.inputBlocker = SpriteFactory.addButton("object/blackrect.png",
                 -300.0f, -300.0f, 3000.0f, 3000.0f, 1.0f, 2, false, i_2.enabled,
                 this.mainPanel, "blackrect");
         // One listener serves the whole panel. It hit-tests the tap point, then dispatches on the
@@ -394,7 +394,7 @@ public class MenuScreen extends l_2 implements r_2 {
                                         if ("ludobtn".equals(target.y())) {
                                             // ludo.MenuScreen is a different class from this
                                             // ludo.core.MenuScreen.
-                                            LudoGame.instance.c(new ludo.MenuScreen());
+                                            LudoGame.instance.c(new app.board.MenuScreen());
                                         } else if ("sholobtn".equals(target.y())) {
                                             // Hands over the stage built in j().
                                             LudoGame.instance.c(new app.checkers.MainMenuScreen(stage));
@@ -414,14 +414,14 @@ public class MenuScreen extends l_2 implements r_2 {
                                             if (!"sound_on".equals(target.y())) {
                                                 if ("sound_off".equals(target.y())) {
                                                     target.Z("sound_on");
-                                                    ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.getTexture("assert/son.png"))));
+                                                    ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("assert/son.png"))));
                                                     LudoGame.soundOn = false;
                                                     return;
                                                 }
                                                 return;
                                             }
                                             target.Z("sound_off");
-                                            ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.getTexture("assert/soff.png"))));
+                                            ((z0.b_2) target).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("assert/soff.png"))));
                                             LudoGame.soundOn = true;
                                         }
                                     }
