@@ -1,0 +1,86 @@
+package testing;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pools;
+
+import ludo.core.LudoGame;
+
+/**
+ * libGDX headless for the tests: a GL20 stand-in that answers every shader as compiled, a clock of
+ * 1/60 s a frame, and LudoGame created on the test's own thread and stepped frame by frame.
+ */
+public final class Headless {
+    public static boolean exited;
+    static boolean started;
+
+    public static synchronized LudoGame start() {
+        if (!started) {
+            HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+            config.preferencesDirectory = ".prefs/ludo-shologuti-test/";
+            new HeadlessApplication(new ApplicationAdapter() {
+            }, config) {
+                @Override
+                public void exit() {
+                    exited = true;
+                }
+            };
+            Gdx.graphics = new MockGraphics() {
+                @Override
+                public float getDeltaTime() {
+                    return 1 / 60f;
+                }
+            };
+            Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
+                    (proxy, method, args) -> {
+                        String name = method.getName();
+                        if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
+                                && (int) args[1] != GL20.GL_ACTIVE_ATTRIBUTES && (int) args[1] != GL20.GL_ACTIVE_UNIFORMS) {
+                            ((IntBuffer) args[2]).put(0, 1);
+                        }
+                        Class<?> type = method.getReturnType();
+                        if (type == int.class) {
+                            return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
+                        }
+                        return type == boolean.class ? false : type == float.class ? 0f : null;
+                    });
+            started = true;
+        }
+        exited = false;
+        LudoGame game = new LudoGame(null);
+        game.create();
+        return game;
+    }
+
+    /** Renders the game for the given seconds, a frame at a time. */
+    public static void run(float seconds) {
+        for (float t = 0; t < seconds; t += 1 / 60f) {
+            LudoGame.instance.render();
+        }
+    }
+
+    /** Touches the stage at the centre of the actor, as a finger does, then renders a second. */
+    public static void tap(Stage stage, Actor actor) {
+        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Actor target = stage.hit(at.x, at.y, true);
+        InputEvent event = Pools.obtain(InputEvent.class);
+        event.setType(InputEvent.Type.touchDown);
+        event.setStage(stage);
+        event.setStageX(at.x);
+        event.setStageY(at.y);
+        (target == null ? stage.getRoot() : target).fire(event);
+        Pools.free(event);
+        run(1);
+    }
+}
