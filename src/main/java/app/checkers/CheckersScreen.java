@@ -2590,7 +2590,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							if (i < 4) {
 								board[i][j] = 1;
 								  new TiledSprite(SpriteFactory.createTexture("assert/pawn" + (i < 4 ? 3 : 4) + ".png"),
-										 piecesGroup, filter, i, j,
+										 piecesGroup, filter, j, i,
 										(board[i][j]), (board[i][j]),
 											cellX + j * cellSize + (j + 1) * gap
 												+ (0 * cellSize), baseY - i * cellSize  - gap * (i + 1) + (-cellSize * 0.125f),
@@ -2598,7 +2598,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						} else {
 								 board[i][j]=2;
 								 new TiledSprite(SpriteFactory.createTexture("assert/pawn" + (i < 4 ? 3 : 4) + ".png"),
-										 piecesGroup , filter, i, j,
+										 piecesGroup , filter, j, i,
 										 board[i][j], board[i][j],
 												cellX + j * cellSize + (j + 1) * gap
 														+ (0 * cellSize), baseY - i * cellSize 	 - gap * (i + 1) + (-cellSize * 0.125f),
