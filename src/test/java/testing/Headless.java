@@ -5,6 +5,9 @@ import java.nio.IntBuffer;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -12,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pools;
 
@@ -42,6 +46,19 @@ public final class Headless {
                     return 1 / 60f;
                 }
             };
+            Gdx.input = new MockInput() {
+                InputProcessor processor;
+
+                @Override
+                public void setInputProcessor(InputProcessor processor) {
+                    this.processor = processor;
+                }
+
+                @Override
+                public InputProcessor getInputProcessor() {
+                    return processor;
+                }
+            };
             Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
                     (proxy, method, args) -> {
                         String name = method.getName();
@@ -70,8 +87,30 @@ public final class Headless {
         }
     }
 
+    /** The stage of the screen shown: the input goes to the screen, then to it. */
+    public static Stage stage() {
+        return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().get(1);
+    }
+
+    /** Taps the actor of that name on the screen shown, then renders a second. */
+    public static void tap(String name) {
+        tap(stage(), stage().getRoot().findActor(name));
+    }
+
+    /** Presses the back key on the screen shown, then renders two seconds. */
+    public static void back() {
+        Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK);
+        run(2);
+    }
+
     /** Touches the stage at the centre of the actor, as a finger does, then renders a second. */
     public static void tap(Stage stage, Actor actor) {
+        touch(stage, actor);
+        run(1);
+    }
+
+    /** Touches the stage at the centre of the actor, as a finger does. */
+    public static void touch(Stage stage, Actor actor) {
         Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         Actor target = stage.hit(at.x, at.y, true);
         InputEvent event = Pools.obtain(InputEvent.class);
@@ -81,6 +120,5 @@ public final class Headless {
         event.setStageY(at.y);
         (target == null ? stage.getRoot() : target).fire(event);
         Pools.free(event);
-        run(1);
     }
 }

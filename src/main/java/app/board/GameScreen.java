@@ -642,6 +642,9 @@ public class GameScreen extends InputAdapter implements Screen
       // from an earlier game.
       activePlayer = 1;
       turn = 1;
+      // The seats not in this game stay null, as pickMove and rollDice expect, rather than keep an
+      // earlier game's pawns.
+      pawnRed = pawnGreen = pawnYellow = pawnBlue = null;
       difficulty = 4;
       homeAreaMarginY = 43.2f;
       quitPanelY = 47f;
