@@ -1,20 +1,83 @@
 package ludo.core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import org.junit.Test;
 
 import testing.Headless;
 
 public class LudoGameTest {
+    LudoGame game = Headless.start();
+    MenuScreen home = (MenuScreen) game.getScreen();
 
     @Test
-    public void startsOnTheHomeMenuWithItsButtons() {
-        LudoGame game = Headless.start();
-        Headless.run(0.1f);
-        MenuScreen home = (MenuScreen) game.getScreen();
+    public void homeMenuHoldsItsButtonsAndLeadsToLudoAndShologuti() {
         for (String name : new String[] {"ludobtn", "sholobtn", "rate", "share", "setting", "sound_on"}) {
             assertNotNull(name, home.mainPanel.findActor(name));
         }
+        Headless.tap("ludobtn");
+        assertTrue(game.getScreen() instanceof app.board.MenuScreen);
+        Headless.back();
+        Headless.tap("sholobtn");
+        assertTrue(game.getScreen() instanceof app.checkers.MainMenuScreen);
+    }
+
+    @Test
+    public void settingsPanelTogglesSoundClosesAndExits() {
+        LudoGame.soundOn = false;
+        Headless.tap("setting");
+        assertEquals(Touchable.disabled, home.mainPanel.getTouchable());
+        Headless.tap(home.stage, home.settingsPanel.findActor("sound_on"));
+        assertTrue(LudoGame.soundOn);
+        Headless.tap(home.stage, home.settingsPanel.findActor("sound_off"));
+        assertFalse(LudoGame.soundOn);
+        Headless.tap("close");
+        assertNull(home.settingsPanel);
+        assertEquals(Touchable.enabled, home.mainPanel.getTouchable());
+        Headless.tap("setting");
+        Headless.tap("exit");
+        assertTrue(Headless.exited);
+    }
+
+    @Test
+    public void backOpensTheExitPanelAgainAfterNo() {
+        Headless.back();
+        Headless.tap("no");
+        assertNull(home.exitPanel);
+        assertFalse(Headless.exited);
+        Headless.back();
+        Headless.tap("yes");
+        assertTrue(Headless.exited);
+    }
+
+    @Test
+    public void settingsAreKeptOnPauseAndLoadedOnStart() {
+        Gdx.app.getPreferences("solo").clear();
+        LudoGame.soundOn = true;
+        LudoGame.coins = 5;
+        Headless.start();
+        assertEquals(900, LudoGame.coins);
+        assertEquals(0, LudoGame.openLevel);
+        assertFalse(LudoGame.soundOn);
+        assertFalse(LudoGame.musicOn);
+
+        LudoGame.soundOn = true;
+        LudoGame.coins = 120;
+        LudoGame.instance.pause();
+        LudoGame.soundOn = false;
+        LudoGame.instance.resume();
+        assertTrue(LudoGame.soundOn);
+        LudoGame.soundOn = false;
+        Headless.start();
+        assertTrue(LudoGame.soundOn);
+        assertEquals(120, LudoGame.coins);
+        Gdx.app.getPreferences("solo").clear();
     }
 }
