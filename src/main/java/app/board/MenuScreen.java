@@ -277,8 +277,8 @@ public class MenuScreen extends InputAdapter implements Screen {
         stage.T(menuGroup);
 
         // Same image as the background drawn in o(), made visible only while the rules panel is
-        // up.
-        menuBackground = SpriteFactory.addButton("object/bg.jpg", 0, 0, 720, 1280, 1f, 1, false, ButtonState.disabled, menuGroup, "bg");
+        // up, when it takes the taps meant for the title buttons under the panel.
+        menuBackground = SpriteFactory.addButton("object/bg.jpg", 0, 0, 720, 1280, 1f, 1, false, ButtonState.enabled, menuGroup, "bg");
         rulesButton = SpriteFactory.addButton("image/rulesbtn.png", 626.4f, 1164.8f, 79.2f, 79.2f, 1f, 1, true, ButtonState.enabled, menuGroup, "rule");
 
         menuGroup.k(new InputListener() {

@@ -237,9 +237,9 @@ public  class MainMenuScreen extends l_2 implements r_2 {
         SpriteFactory.createScaledLabeledSprite(mainScene, "assert/computer.png", 36, 256, 295.2f ,345.6f, 1.0f, true, x0.i_2.enabled, "play");
         SpriteFactory.createScaledLabeledSprite(mainScene, "assert/local.png", 388.8f, 256, 295.2f ,345.6f , 1.0f, true, x0.i_2.enabled, "user");
 
-        // A second bg.jpg sprite, labelled "bg", created disabled. showRulePage enables it and
-        // closeRulePage disables it again.
-        mainBackground = SpriteFactory.createLabeledSprite(mainScene, "assert/bg.jpg",0,0,720,1280,1.0f,1.0f,false, x0.i_2.disabled,"bg");
+        // A second bg.jpg sprite, labelled "bg", created hidden. While showRulePage shows it, it takes
+        // the taps meant for the buttons under the rules page; closeRulePage hides it again.
+        mainBackground = SpriteFactory.createLabeledSprite(mainScene, "assert/bg.jpg",0,0,720,1280,1.0f,1.0f,false, x0.i_2.enabled,"bg");
         // The rules button spans x = 626.4 to 705.6 (626.4 + 79.2).
         ruleButton = SpriteFactory.createLabeledSprite(mainScene, "assert/rulesbtn.png",626.4f,1164.8f,79.2f,79.2f,1.0f,1.0f,true, x0.i_2.enabled,"rulebtn");
 

@@ -64,7 +64,8 @@ public class LudoTest {
         }
         MenuScreen menu = (MenuScreen) game.getScreen();
         Headless.tap(menu.stage, MenuScreen.menuGroup.findActor("rule"));
-        assertNotNull(MenuScreen.rulesPanelGroup.findActor("back"));
+        Headless.tap(menu.stage, MenuScreen.titleGroup.findActor("local2p"));
+        assertSame(menu, game.getScreen());
         Headless.tap(menu.stage, MenuScreen.rulesPanelGroup.findActor("back"));
         assertNull(MenuScreen.rulesPanelGroup);
         Headless.back();

@@ -79,5 +79,6 @@ public class LudoGameTest {
         assertTrue(LudoGame.soundOn);
         assertEquals(120, LudoGame.coins);
         Gdx.app.getPreferences("solo").clear();
+        Gdx.app.getPreferences("solo").flush();
     }
 }
