@@ -121,7 +121,7 @@ public class BattleFlow {
      * GameScreen.difficulty it updates a LudoGame tally and opens the result panel.
      */
     public static void stepMarker(DiceSprite pawnSprite) {
-        pawnSprite.addAction(Actions.forever(Actions.scaleBy(0.5f, 0.5f)));
+        pawnSprite.addAction(Actions.forever(Actions.scaleTo(0.5f, 0.5f)));
         // finished pawns are spread around path index 56 so they do not overlap
         if (pawnSprite.dice.position==1){
             pawnSprite.dice.counter = pawnSprite.dice.counter +1;

@@ -129,6 +129,7 @@ public class LudoTest {
         Headless.run(2);
         assertEquals(57, GameScreen.pawnRed.topLeft.number);
         assertEquals(GameScreen.redPath.get(56).x - 20, GameScreen.pawnRed.topLeft.getX(), 0.01f);
+        assertEquals(0.5f, GameScreen.pawnRed.topLeft.getScaleX(), 0.01f);
         assertEquals(0, GameScreen.effectGroup.getX(), 0.01f);
         Actor banner = GameScreen.effectGroup.getChildren().peek();
         assertTrue(((FileTextureData) ((TextureRegionDrawable) ((z0.Image) banner).getDrawable()).getRegion().getTexture()
