@@ -12,7 +12,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
@@ -120,5 +124,11 @@ public final class Headless {
         event.setStageY(at.y);
         (target == null ? stage.getRoot() : target).fire(event);
         Pools.free(event);
+    }
+
+    /** The file of the picture an image shows. */
+    public static FileHandle image(Actor image) {
+        return ((FileTextureData) ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture()
+                .getTextureData()).getFileHandle();
     }
 }

@@ -24,26 +24,26 @@ public class PathFactory {
     // colour: 1 red, 2 green, 3 yellow, 4 blue; each is red's walk turned a quarter clockwise more.
     public static ArrayList<u0.i_2> createPath(int colour) {
         ArrayList<u0.i_2> path = new ArrayList<u0.i_2>();
-        float cell = BOARD_SIZE / 15;
         int column = 6;
         int row = 1;
-        for (int step = -1; step < RED_STEPS.length; step++) {
-            int times = step < 0 ? 1 : RED_STEPS[step][2];
-            for (int n = 0; n < times; n++) {
-                if (step >= 0) {
-                    column += RED_STEPS[step][0];
-                    row += RED_STEPS[step][1];
-                }
-                int c = column;
-                int r = row;
-                for (int turn = 1; turn < colour; turn++) {
-                    int turned = 14 - c;
-                    c = r;
-                    r = turned;
-                }
-                path.add(new u0.i_2().b(BOARD_X + (c + 0.5f) * cell, BOARD_Y - GameScreen.TOFFSETY + (r + 0.5f) * cell));
+        addCell(path, colour, column, row);
+        for (int[] step : RED_STEPS) {
+            for (int n = 0; n < step[2]; n++) {
+                column += step[0];
+                row += step[1];
+                addCell(path, colour, column, row);
             }
         }
         return path;
+    }
+
+    static void addCell(ArrayList<u0.i_2> path, int colour, int column, int row) {
+        for (int turn = 1; turn < colour; turn++) {
+            int turned = 14 - column;
+            column = row;
+            row = turned;
+        }
+        float cell = BOARD_SIZE / 15;
+        path.add(new u0.i_2().b(BOARD_X + (column + 0.5f) * cell, BOARD_Y - GameScreen.TOFFSETY + (row + 0.5f) * cell));
     }
 }

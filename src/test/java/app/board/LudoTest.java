@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
 
-import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -42,8 +40,7 @@ public class LudoTest {
     }
 
     static String face() {
-        return ((FileTextureData) ((TextureRegionDrawable) GameScreen.diceImage.getDrawable()).getRegion().getTexture()
-                .getTextureData()).getFileHandle().path();
+        return Headless.image(GameScreen.diceImage).path();
     }
 
     static void tapNamed(GameScreen screen, Group group, String name) {
@@ -132,8 +129,7 @@ public class LudoTest {
         assertEquals(0.5f, GameScreen.pawnRed.topLeft.getScaleX(), 0.01f);
         assertEquals(0, GameScreen.effectGroup.getX(), 0.01f);
         Actor banner = GameScreen.effectGroup.getChildren().peek();
-        assertTrue(((FileTextureData) ((TextureRegionDrawable) ((z0.Image) banner).getDrawable()).getRegion().getTexture()
-                .getTextureData()).getFileHandle().path().endsWith("result/player1win.png"));
+        assertTrue(Headless.image(banner).path().endsWith("result/player1win.png"));
         tapNamed(screen, GameScreen.effectGroup, "replay");
         assertTrue(game.getScreen() instanceof GameScreen && game.getScreen() != screen);
         assertEquals(2, GameScreen.boardType);

@@ -9,12 +9,10 @@ import java.util.Random;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import ludo.core.LudoGame;
 import testing.Headless;
@@ -73,7 +71,7 @@ public class CheckersScreenTest {
     }
 
     static String image(Actor a) {
-        return ((FileTextureData) ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture().getTextureData()).getFileHandle().name();
+        return Headless.image(a).name();
     }
 
     static String result(Group panel) {
