@@ -27,10 +27,13 @@ import ludo.core.LudoGame;
 
 /**
  * libGDX headless for the tests: a GL20 stand-in that answers every shader as compiled, a clock of
- * 1/60 s a frame, and LudoGame created on the test's own thread and stepped frame by frame.
+ * 1/60 s a frame unless a test sets another, and LudoGame created on the test's own thread and
+ * stepped frame by frame.
  */
 public final class Headless {
     public static boolean exited;
+    /** The length of a frame, as the game's clock gives it. */
+    public static float frame = 1 / 60f;
     static boolean started;
 
     public static synchronized LudoGame start() {
@@ -47,7 +50,7 @@ public final class Headless {
             Gdx.graphics = new MockGraphics() {
                 @Override
                 public float getDeltaTime() {
-                    return 1 / 60f;
+                    return frame;
                 }
             };
             Gdx.input = new MockInput() {
@@ -86,7 +89,7 @@ public final class Headless {
 
     /** Renders the game for the given seconds, a frame at a time. */
     public static void run(float seconds) {
-        for (float t = 0; t < seconds; t += 1 / 60f) {
+        for (float t = 0; t < seconds; t += frame) {
             LudoGame.instance.render();
         }
     }

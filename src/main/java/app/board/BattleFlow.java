@@ -211,9 +211,10 @@ public class BattleFlow {
         SpriteFactory.addButton("assert/home.png", 115.2f, 576, 208.79999f, 64.8f, 1, 1, true, ButtonState.enabled, GameScreen.effectGroup, "lobby");
         SpriteFactory.addButton("assert/replay.png", 396, 576, 208.79999f, 64.8f, 1, 1, true, ButtonState.enabled, GameScreen.effectGroup, "replay");
         showResult(pawnSprite);
-        // Runs after 0.6 s, the same length as the slide-in. It locks input and disables the board
-        // controls once the panel is in place.
-        GameScreen.hiddenYellow.addAction(Actions.delay(0.6f, Actions.run(new Runnable() {
+        // The touch listener is attached only after the slide-in ends, so home and replay cannot
+        // fire mid-slide. The same step locks input and disables the board controls, so the
+        // listener is always in place before render stops acting the stage.
+        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.O), Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameScreen.inputLocked = true;
@@ -221,13 +222,6 @@ public class BattleFlow {
                 GameScreen.hideHands();
                 ScreenLayout.disableSecondButtonSet();
                 GameScreen.group.setTouchable(ButtonState.disabled );
-            }
-        })));
-        // The touch listener is attached only after the slide-in ends, so home and replay cannot
-        // fire mid-slide.
-        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.O), Actions.run(new Runnable() {
-            @Override
-            public void run() {
                 GameScreen.effectGroup.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

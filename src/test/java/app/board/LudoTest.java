@@ -122,8 +122,16 @@ public class LudoTest {
         GameScreen.pawnRed.visible = true;
         GameScreen.pawnRed.counter = 3;
         GameScreen.pawnRed.topLeft.number = 54;
-        Headless.tap(screen.stage, GameScreen.diceImage);
-        Headless.run(2);
+        Headless.touch(screen.stage, GameScreen.diceImage);
+        for (int f = 0; f < 600 && GameScreen.effectGroup.getActions().size == 0; f++) {
+            Headless.run(1 / 60f);
+        }
+        // The panel opens in a frame of 1/60 s; longer frames follow, as on the running program, so
+        // that its 0.6 s slide ends in the same frame as a 0.6 s delay started in the next one.
+        Headless.frame = 1 / 31f;
+        Headless.run(1);
+        Headless.frame = 1 / 60f;
+        Headless.run(1);
         assertEquals(57, GameScreen.pawnRed.topLeft.number);
         assertEquals(GameScreen.redPath.get(56).x - 20, GameScreen.pawnRed.topLeft.getX(), 0.01f);
         assertEquals(0.5f, GameScreen.pawnRed.topLeft.getScaleX(), 0.01f);
