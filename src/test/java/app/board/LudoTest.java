@@ -126,8 +126,9 @@ public class LudoTest {
         for (int f = 0; f < 600 && GameScreen.effectGroup.getActions().size == 0; f++) {
             Headless.run(1 / 60f);
         }
-        // The panel opens in a frame of 1/60 s; longer frames follow, as on the running program, so
-        // that its 0.6 s slide ends in the same frame as a 0.6 s delay started in the next one.
+        // The panel opens in a frame of 1/60 s; longer frames follow, as on the running program, in
+        // which a lock on a separate 0.6 s delay would end in the slide's last frame, before the
+        // panel's listener is attached.
         Headless.frame = 1 / 31f;
         Headless.run(1);
         Headless.frame = 1 / 60f;
