@@ -31,10 +31,10 @@ public class DiceSprite extends b_2 {
         //zapętlona animacja kółka
         if (circleImage != null) {
             circleImage.c0(I() + 3, K());
-        }
-        circleImage.j(a_2.g(a_2.p(a_2.h(I() + 3, K() + 75, 0.2f), a_2.h(I() + 3, K() + 30, 0.4f))));
+            circleImage.j(a_2.g(a_2.p(a_2.h(I() + 3, K() + 75, 0.2f), a_2.h(I() + 3, K() + 30, 0.4f))));
 
-        circleImage.k0(true);
+            circleImage.k0(true);
+        }
     }
 
     // When a move ends the pawn is at rest: its selection circle goes.

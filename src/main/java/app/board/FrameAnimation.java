@@ -25,10 +25,10 @@ float frameY;
     public void i(float delta)
     {
         elapsed += l0.i_2.b.a();
-        // Elapsed is set to 0.5, not zero, whenever this check on it holds.
+        // At the end the animation starts again from its first frame.
         if (animation.c(elapsed))
         {
-            elapsed = 0.5f;
+            elapsed = 0;
         }
     }
 

@@ -183,8 +183,8 @@ public class GameScreen extends InputAdapter implements Screen
       if ( diceImage != null )
          diceImage.k0( false );
 
-      // The rolling animation is built only when none is active. It is dropped again once the roll
-      // resolves, so each roll gets a fresh one. It sits 25 units left of and below the dice, at
+      // The rolling animation is built only when none is active. It is dropped again, its textures
+      // released, once the roll resolves, so each roll gets a fresh one. It sits 25 units left of and below the dice, at
       // 165.6 by 165.6, with four frames of 0.1 s looping.
       if ( anim == null )
       {
@@ -266,6 +266,8 @@ public class GameScreen extends InputAdapter implements Screen
                     if ( anim != null )
                     {
                        anim.S();
+                       for ( Object frame : anim.animation.getKeyFrames() )
+                          ((s0.g_2) frame).getTexture().dispose();
                        anim = null;
                     }
                     if ( diceImage == null )
@@ -326,8 +328,12 @@ public class GameScreen extends InputAdapter implements Screen
       return false;
    }
 
+   // Leaving the game releases what j() made; j() makes them again when a game is shown.
    @Override public void N()
    {
+      stage.dispose();
+      batch.dispose();
+      background.dispose();
    }
 
    /**
@@ -345,7 +351,7 @@ public class GameScreen extends InputAdapter implements Screen
       quitGroup.c0( 720, 0 ); // Start off screen
       stage.T( quitGroup );
 
-      group.m();
+      quitGroup.m();
       group.j0(Touchable.disabled);
       blackRect.k0(true);
       SpriteFactory.addButton( "assert/panelquit.png", 44.28f, 448f, 631.44f, 435.2f, 1.0f, 1, true, Touchable.disabled, quitGroup, "quitpanel" );

@@ -23,6 +23,7 @@ public class LaneOneController {
         // Rolls 2 to 5 cannot open a hidden lane, so the turn passes through updateDiceState after
         // 0.6 s.
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnRed.visible) {
+            GameScreen.hideHands();
             GameScreen.pawnRed.recordValue(MoveAnimator.remainingSteps);
             GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override

@@ -21,6 +21,7 @@ public class LaneTwoController {
         // Only 2 to 5 reach here with the lane hidden, because 1 was taken above. The turn passes
         // after a 0.6 s delay.
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnGreen.visible) {
+            GameScreen.hideHands();
             GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
             GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override

@@ -80,6 +80,8 @@ public class MenuScreen extends InputAdapter implements Screen {
 
     @Override
     public void N() {
+        spriteBatch.dispose();
+        background.dispose();
     }
 
     @Override

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -75,8 +77,13 @@ public class LudoTest {
         Headless.touch(screen.stage, GameScreen.diceImage);
         Headless.run(0.2f);
         assertNotNull("rolling frames", GameScreen.anim);
+        Object[] frames = GameScreen.anim.animation.getKeyFrames();
         Headless.run(1);
         assertEquals("dice/6.png", face());
+        // the rolling frames' textures are released with them
+        for (Object frame : frames) {
+            assertEquals(0, ((TextureRegion) frame).getTexture().getTextureObjectHandle());
+        }
         Headless.tap(screen.stage, GameScreen.pawnRed.topLeft);
         assertEquals(1, GameScreen.pawnRed.topLeft.number);
         assertEquals(GameScreen.redPath.get(0).x - 10, GameScreen.pawnRed.topLeft.getX(), 0.01f);
@@ -151,6 +158,21 @@ public class LudoTest {
         Headless.run(3);
         tapNamed(screen, GameScreen.effectGroup, "lobby");
         assertTrue(game.getScreen() instanceof MenuScreen);
+    }
+
+    @Test
+    public void theRollingFramesLoopFromTheFirstAndASpriteWithoutACircleAnimatesIn() {
+        s0.g_2[] regions = new s0.g_2[4];
+        for (int i = 0; i < regions.length; i++) {
+            regions[i] = new s0.g_2(SpriteFactory.loadTexture("dice/r" + (i + 1) + ".png"));
+        }
+        FrameAnimation rolling = new FrameAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 0, 0, 10, 10);
+        for (int frame = 0; frame < 27; frame++) {
+            rolling.act(0);
+        }
+        assertSame(regions[0], rolling.animation.a(rolling.elapsed));
+        // a button has no circle, and animating it in does nothing
+        new DiceSprite(SpriteFactory.loadTexture("assert/home.png"), 1).animateIn();
     }
 
     @Test
