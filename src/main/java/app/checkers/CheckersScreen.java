@@ -304,8 +304,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							}
 
 							// When a human's piece has more than one further jump, the player
-							// picks the next one. The piece stays selected, touches are turned
-							// back on and the turn does not pass. Returning here also skips the
+							// picks the next one. The piece stays selected with only its jumps
+							// shown, touches are turned back on and the turn does not pass. Returning here also skips the
 							// win check until the chain ends.
 							if (isMyTurn(turn) && jumpMoves.size() > 0
 									&& jumpMoves.get(0) != null
@@ -313,7 +313,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								chained = true;
 								piecesGroup.j0(Touchable.enabled);
 								selectedPiece = piece;
-								showMoves(piece, moves);
+								showMoves(piece, jumpMoves.get(0));
 
 								return;
 							}
@@ -434,9 +434,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 														resultGroup.j(Actions.q(Actions.i(-720f, 0f, 0.6f, Interpolation.G),Actions.k(new Runnable() {
 															@Override
 															public void run() {
-																// The board is reset before the panel is dropped, so
-																// scores and collection tiles are back at their
-																// start values for the new game.
+																// The board is reset before the panel is dropped; the
+																// new screen builds the board of the new game.
 																resetBoard();
 																dimOverlay.k0(false);
 																menuOpen = false;
@@ -453,7 +452,6 @@ public class CheckersScreen extends InputAdapter implements Screen{
 																dimOverlay.k0(false);
 																LudoGame.instance
 																		.c(new CheckersScreen(game, null));
-																buildBoard();
 															}
 														}),Actions.e(0f)));
 
@@ -659,10 +657,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						// side may, subject to the turn check below.
 						if ((LudoGame.highScore == 0 && t.frameCount ==2) || (LudoGame.highScore == 1)) {
 
-							// Turn 0 belongs to side 2 and turn 1 to side 1.
+							// Turn 0 belongs to side 2 and turn 1 to side 1. During a capture
+							// chain (comboCount above 0) no other piece can be picked.
 							if (isMyTurn(turn)
 									&& t.frameCount == (turn == 0 ? 2 : 1)
-									&& (selectedPiece == null || selectedPiece != null)) {
+									&& (selectedPiece == null || comboCount == 0)) {
 
 								computeBaseMoves(t.tileColumn, t.tileRow);
 								computeMoves(t,
@@ -752,9 +751,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		return false;
 	}
 
+	// Leaving the screen releases what j() made.
 	@Override
 	public void N() {
 		menuOpen =false;
+		camera.dispose();
+		spriteBatch.dispose();
+		background.dispose();
 	}
 
 
@@ -1024,7 +1027,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 			// After waiting 1 s the bot plays side 1. It takes the first jump found among its
 			// pieces; failing that, a step flagged by computeAllMoves; failing that, the first
-			// step of a randomly chosen movable piece.
+			// step of a randomly chosen movable piece; with none, it passes the turn.
 			piecesGroup.j(Actions.p(Actions.c(1f), Actions.k(new Runnable() {
 				@Override
 				public void run() {
@@ -1088,6 +1091,10 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						}
 
 						if (moveIdx == -1) {
+							if (stepMoves.size() == 0) {
+								nextTurn(true);
+								return;
+							}
 							moveIdx = LudoGame.random.nextInt(stepMoves.size() > 0? stepMoves.size():1);
 							selectedMoveTemp= stepMoves.get(moveIdx).get(0);
 						}
@@ -1638,7 +1645,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 				}
 			} else if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == 2 && piece.tileRow - 2 - 2 >= 0
-					&& board[piece.tileColumn][piece.tileRow - 2] == 2) {
+					&& board[piece.tileColumn][piece.tileRow - 2 - 2] == 2) {
 				r = piece.tileColumn;
 				c = piece.tileRow - 2;
 				if (containsCell(r, c, stepMoves.get(i))) {
@@ -1693,8 +1700,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			// tileColumn - 1
 			if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 0 && piece.tileColumn - 1 - 1 >= 0
 				&& board[piece.tileColumn - 1 - 1][piece.tileRow] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 1;
+				r = piece.tileColumn - 1;
+				c = piece.tileRow;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
@@ -1703,8 +1710,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 				}
 			} else if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 2 && piece.tileColumn - 1 - 1 >= 0
 					&& board[piece.tileColumn - 1 - 1][piece.tileRow] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 1;
+				r = piece.tileColumn - 1;
+				c = piece.tileRow;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
@@ -1816,7 +1823,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 				}
 			} else if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0
-					&& board[piece.tileColumn - 1][piece.tileRow - 1] == 2 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow - 1 - 1 >= 0
+					&& board[piece.tileColumn - 1][piece.tileRow - 1] == 0 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow - 1 - 1 >= 0
 					&& (board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 0
 					|| board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 1)) {
 				r = piece.tileColumn - 1;
@@ -1851,7 +1858,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 				}
 			} else if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols
-					&& board[piece.tileColumn + 1][piece.tileRow + 1] == 2 && piece.tileColumn + 1 + 1 < boardRows && piece.tileRow + 1 + 1 < boardCols
+					&& board[piece.tileColumn + 1][piece.tileRow + 1] == 0 && piece.tileColumn + 1 + 1 < boardRows && piece.tileRow + 1 + 1 < boardCols
 					&& (board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 0
 					|| board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 1)) {
 				r = piece.tileColumn + 1;

@@ -73,7 +73,8 @@ public  class MainMenuScreen extends l_2 implements r_2 {
 
 
     /**
-     * Teardown resets ruleOpen and disposes mainScene. It leaves the static ruleScene untouched.
+     * Teardown resets ruleOpen, disposes mainScene, drops a rules page left open and releases
+     * what j() made.
      */
     @Override
     public void N() {
@@ -81,6 +82,9 @@ public  class MainMenuScreen extends l_2 implements r_2 {
         saveState();
         ruleOpen=false;
         disposeMainScene();
+        ruleScene=null;
+        stage.dispose();
+        backgroundTexture.dispose();
 
     }
     public void saveState() {

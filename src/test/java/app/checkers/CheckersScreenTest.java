@@ -133,6 +133,9 @@ public class CheckersScreenTest {
         assertEquals("pawn3.png", image(((Image[]) get(s, "leftTiles"))[0]));
         assertEquals(1, s.comboCount);
         assertEquals(0, (int) get(s, "turn"));
+        // two jumps go on: only they are offered, and no other piece can be picked instead
+        Headless.tap(s.game, at(s, 5, 1, 2));
+        assertEquals(2, all(s, -1).size());
         assertNotNull(at(s, 3, 4, -1));
         Headless.tap(s.game, at(s, 1, 2, -1));
         assertEquals(0, board[2][2]);
@@ -160,6 +163,18 @@ public class CheckersScreenTest {
         assertEquals(15, all(s, 1).size());
         assertEquals(15, all(s, 2).size());
         assertEquals(0, (int) get(s, "turn"));
+
+        // a bot whose one piece is shut in passes the turn back
+        List<TiledSprite> bots = all(s, 1);
+        for (TiledSprite t : bots.subList(1, bots.size())) place(s, t, -1, 0);
+        place(s, at(s, 8, 0, 2), -1, 0);
+        place(s, bots.get(0), 8, 0);
+        place(s, at(s, 4, 2, 2), 6, 2);
+        Headless.tap(s.game, at(s, 5, 1, 2));
+        Headless.tap(s.game, at(s, 4, 1, -1));
+        Headless.run(2);
+        assertEquals(0, (int) get(s, "turn"));
+        assertEquals(1, board[8][0]);
     }
 
     @Test
@@ -177,6 +192,7 @@ public class CheckersScreenTest {
         CheckersScreen again = (CheckersScreen) game.getScreen();
         assertNotSame(s, again);
         assertEquals(16, all(again, 1).size());
+        assertEquals(0, all(s, 1).size());
 
         LudoGame.highScore = 1; // as in a local game
         ((int[]) get(again, "scores"))[0] = 16;
