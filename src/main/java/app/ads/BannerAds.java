@@ -83,7 +83,7 @@ public class BannerAds {
             @Override
             public void run() {
                 int top = showTop ? View.VISIBLE : View.INVISIBLE;
-                topAd.setVisibility(View.INVISIBLE);
+                topAd.setVisibility(top);
                 bottomAd.setVisibility(showBottom ? View.VISIBLE : View.INVISIBLE);
             }
         });

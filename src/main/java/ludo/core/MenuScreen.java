@@ -52,6 +52,8 @@ public class MenuScreen extends l_2 implements r_2 {
 
     @Override
     public void N() {
+        this.batch.dispose();
+        this.background.dispose();
     }
 
     /**
