@@ -183,8 +183,8 @@ public class GameScreen extends InputAdapter implements Screen
       if ( diceImage != null )
          diceImage.k0( false );
 
-      // The rolling animation is built only when none is active. It is dropped again, its textures
-      // released, once the roll resolves, so each roll gets a fresh one. It sits 25 units left of and below the dice, at
+      // The rolling animation is built only when none is active. It is dropped again once the roll
+      // resolves, so each roll gets a fresh one. It sits 25 units left of and below the dice, at
       // 165.6 by 165.6, with four frames of 0.1 s looping.
       if ( anim == null )
       {

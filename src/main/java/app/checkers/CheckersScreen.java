@@ -304,8 +304,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							}
 
 							// When a human's piece has more than one further jump, the player
-							// picks the next one. The piece stays selected with only its jumps
-							// shown, touches are turned back on and the turn does not pass. Returning here also skips the
+							// picks the next one. The piece stays selected, touches are turned
+							// back on and the turn does not pass. Returning here also skips the
 							// win check until the chain ends.
 							if (isMyTurn(turn) && jumpMoves.size() > 0
 									&& jumpMoves.get(0) != null
