@@ -751,10 +751,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		return false;
 	}
 
-	// Leaving the screen releases what j() made.
+	// Leaving the screen takes its groups off the shared stage and releases what j() made.
 	@Override
 	public void N() {
 		menuOpen =false;
+		boardGroup.S();
+		piecesGroup.S();
+		overlayGroup.S();
 		camera.dispose();
 		spriteBatch.dispose();
 		background.dispose();
