@@ -1,8 +1,8 @@
 package app.board;
 
-import u0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import scene.ButtonState;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -25,43 +25,43 @@ public class BattleFlow {
         if (GameScreen.boardType == 1) {
             if (pawnSprite.dice.counter == GameScreen.difficulty) {
                 if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/youwin.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/youwin.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else {
-                    SpriteFactory.addSprite("result/youlose.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/youlose.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType >= 2 && GameScreen.boardType < 5) {
             if (pawnSprite.dice.counter == GameScreen.difficulty) {
                 if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/player2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/player3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 4) {
-                    SpriteFactory.addSprite("result/player4win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player4win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType == 5) {
             if (pawnSprite.dice.counter == GameScreen.difficulty) {
                 if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType == 6) {
             if (pawnSprite.dice.counter == GameScreen.difficulty) {
                 if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else if (pawnSprite.dice.position == 4) {
-                    SpriteFactory.addSprite("result/comp3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/comp3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class BattleFlow {
         // the panel leaves.
         ScreenLayout.disableSecondButtonSet();
         ScreenLayout.disableFirstButtonSet();
-        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(720, 0, 0.6f, Interpolation.N), Actions.run(new Runnable() {
+        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(720, 0, 0.6f, Interpolation.swingIn), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // Null check because this run clears and nulls the group; the new screen is built
@@ -90,7 +90,7 @@ public class BattleFlow {
                     GameScreen.effectGroup.clear();
                     GameScreen.effectGroup.remove();
                     GameScreen.effectGroup = null;
-                    GameScreen.group.setTouchable(ButtonState.disabled);
+                    GameScreen.group.setTouchable(Touchable.disabled);
                 }
                 if (GameScreen.boardType == 5) {
                     LudoGame.instance.setScreen(new GameScreen(0,5));
@@ -201,27 +201,27 @@ public class BattleFlow {
      * over 0.6 s. The 3000 by 3000 black rect goes into boardGroup, under the panel.
      */
     public static void showResultPanel(final DiceSprite pawnSprite) {
-        Actor sprite = SpriteFactory.addSprite("object/blackrect.png", -300, -300, 3000, 3000, 1, 1, false, ButtonState.disabled, GameScreen.group);
+        Actor sprite = SpriteFactory.addSprite("object/blackrect.png", -300, -300, 3000, 3000, 1, 1, false, Touchable.disabled, GameScreen.group);
         GameScreen.effectGroup.setPosition(-720, 0);
         sprite.setVisible(true);
-        GameScreen.diceImage.setTouchable(ButtonState.disabled);
+        GameScreen.diceImage.setTouchable(Touchable.disabled);
         GameScreen.diceImage.setVisible(false);
         // Must be assigned before showResult, which centres the banner using this image's width.
-        GameScreen.spareImage = SpriteFactory.addButton("assert/resultpanel.png", 35.28f, 495.36f, 649.44f, 448, 1, 1, true, ButtonState.disabled, GameScreen.effectGroup, "");
-        SpriteFactory.addButton("assert/home.png", 115.2f, 576, 208.79999f, 64.8f, 1, 1, true, ButtonState.enabled, GameScreen.effectGroup, "lobby");
-        SpriteFactory.addButton("assert/replay.png", 396, 576, 208.79999f, 64.8f, 1, 1, true, ButtonState.enabled, GameScreen.effectGroup, "replay");
+        GameScreen.spareImage = SpriteFactory.addButton("assert/resultpanel.png", 35.28f, 495.36f, 649.44f, 448, 1, 1, true, Touchable.disabled, GameScreen.effectGroup, "");
+        SpriteFactory.addButton("assert/home.png", 115.2f, 576, 208.79999f, 64.8f, 1, 1, true, Touchable.enabled, GameScreen.effectGroup, "lobby");
+        SpriteFactory.addButton("assert/replay.png", 396, 576, 208.79999f, 64.8f, 1, 1, true, Touchable.enabled, GameScreen.effectGroup, "replay");
         showResult(pawnSprite);
         // The touch listener is attached only after the slide-in ends, so home and replay cannot
         // fire mid-slide. The same step locks input and disables the board controls, so the
         // listener is always in place before render stops acting the stage.
-        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.O), Actions.run(new Runnable() {
+        GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.6f, Interpolation.swingOut), Actions.run(new Runnable() {
             @Override
             public void run() {
                 GameScreen.inputLocked = true;
                 ScreenLayout.applySlotStates();
                 GameScreen.hideHands();
                 ScreenLayout.disableSecondButtonSet();
-                GameScreen.group.setTouchable(ButtonState.disabled );
+                GameScreen.group.setTouchable(Touchable.disabled );
                 GameScreen.effectGroup.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -1,39 +1,39 @@
 package app.board;
 
 import java.util.ArrayList;
-import r0.l_2;
-import x0.e_2;
-import y0.a_2;
-import z0.b_2;
-import u0.i_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Vector2;
 
-import static x0.i_2.disabled;
+import static com.badlogic.gdx.scenes.scene2d.Touchable.disabled;
 
-public class DiceSprite extends b_2 {
-    ArrayList<i_2> frames;
+public class DiceSprite extends Image {
+    ArrayList<Vector2> frames;
     public int index;
     public int number;
-    public b_2 circleImage;
+    public Image circleImage;
     public SlotGroup dice = null;
 
 
-    public DiceSprite (l_2 tex, int idx) {
+    public DiceSprite (Texture tex, int idx) {
         super(tex);
 
         index = idx;
     }
 
-    public void i (float delta) {
-        super.i(delta);
+    public void act (float delta) {
+        super.act(delta);
     }
 
     public void animateIn () {
         //zapętlona animacja kółka
         if (circleImage != null) {
-            circleImage.c0(I() + 3, K());
-            circleImage.j(a_2.g(a_2.p(a_2.h(I() + 3, K() + 75, 0.2f), a_2.h(I() + 3, K() + 30, 0.4f))));
+            circleImage.setPosition(getX() + 3, getY());
+            circleImage.addAction(Actions.forever(Actions.sequence(Actions.moveTo(getX() + 3, getY() + 75, 0.2f), Actions.moveTo(getX() + 3, getY() + 30, 0.4f))));
 
-            circleImage.k0(true);
+            circleImage.setVisible(true);
         }
     }
 
@@ -43,12 +43,12 @@ public class DiceSprite extends b_2 {
     }
 
     public void hide () {
-        circleImage.m();
-        circleImage.e0(0);
-        circleImage.k0(false);
+        circleImage.clearActions();
+        circleImage.setZIndex(0);
+        circleImage.setVisible(false);
     }
 
-    public DiceSprite (l_2 texture, int index, int number, SlotGroup dice, e_2 group) {
+    public DiceSprite (Texture texture, int index, int number, SlotGroup dice, Group group) {
         super(texture);
         this.dice = dice;
         this.index = index;

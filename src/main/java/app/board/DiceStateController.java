@@ -1,11 +1,11 @@
 package app.board;
 
-import a1.f_2;
-import s0.e_2;
-import y0.a_2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import static x0.i_2.disabled;
-import static x0.i_2.enabled;
+import static com.badlogic.gdx.scenes.scene2d.Touchable.disabled;
+import static com.badlogic.gdx.scenes.scene2d.Touchable.enabled;
 
 /**
  * Kontroler stanu kości.
@@ -35,15 +35,15 @@ public class DiceStateController {
                         // activePlayer changes before showScreenForState runs, so the screen is
                         // shown for the player whose turn is starting.
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.j0(disabled);   //wyłączyć kosc
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
 
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         // This method never calls continueTurn directly. In the
                                         // delayed branches it runs only from this Runnable, after
                                         // showScreenForState has already run for the new player.
@@ -55,9 +55,9 @@ public class DiceStateController {
                         // Here showScreenForState runs before the dice is moved to the left seat
                         // and passed enabled. Board 2 does these steps in the opposite order.
                         ScreenLayout.showScreenForState();
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
-                        GameScreen.diceImage.j0(enabled);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setTouchable(enabled);
                     }
                     break;
 
@@ -66,14 +66,14 @@ public class DiceStateController {
                 case 2:
                     if (GameScreen.activePlayer == 1) {
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                     } else {
                         GameScreen.activePlayer = 1;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
                     }
-                    GameScreen.diceImage.j0(enabled);
+                    GameScreen.diceImage.setTouchable(enabled);
                     ScreenLayout.showScreenForState();
                     break;
 
@@ -83,18 +83,18 @@ public class DiceStateController {
                 case 3:
                     if (GameScreen.activePlayer == 1) {
                         GameScreen.activePlayer = 2;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
                     } else if (GameScreen.activePlayer == 2) {
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                     } else {
                         GameScreen.activePlayer = 1;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
                     }
-                    GameScreen.diceImage.j0(enabled);
+                    GameScreen.diceImage.setTouchable(enabled);
                     ScreenLayout.showScreenForState();
                     break;
 
@@ -104,22 +104,22 @@ public class DiceStateController {
                 case 4:
                     if (GameScreen.activePlayer == 1) {
                         GameScreen.activePlayer = 2;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
                     } else if (GameScreen.activePlayer == 2) {
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                     } else if (GameScreen.activePlayer == 3) {
                         GameScreen.activePlayer = 4;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.leftRowY);
                     } else {
                         GameScreen.activePlayer = 1;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
                     }
-                    GameScreen.diceImage.j0(enabled);
+                    GameScreen.diceImage.setTouchable(enabled);
                     ScreenLayout.showScreenForState();
                     break;
 
@@ -129,37 +129,37 @@ public class DiceStateController {
                 case 5: // jak plansza 3, ale kość wyłączona i ruch kontynuowany z opóźnieniem
                     if (GameScreen.activePlayer == 1) {
                         GameScreen.activePlayer = 2;
-                        GameScreen.diceImage.j0(disabled);   //wyłączyć kosc
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
 
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 2) {
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.j0(disabled);   //wyłączyć kosc
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
 
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         GameScreen.rollDice();
                                     }
                                 })));
                     } else {
                         GameScreen.activePlayer = 1;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
-                        GameScreen.diceImage.j0(enabled);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setTouchable(enabled);
                         ScreenLayout.showScreenForState();
                     }
 
@@ -171,48 +171,48 @@ public class DiceStateController {
                 case 6: // jak plansza 4, ale kość wyłączona i ruch kontynuowany z opóźnieniem
                     if (GameScreen.activePlayer == 1) {
                         GameScreen.activePlayer = 2;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.rightRowY);
-                        GameScreen.diceImage.j0(disabled);   //wyłączyć kosc
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 2) {
                         GameScreen.activePlayer = 3;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.rightRowY);
-                        GameScreen.diceImage.j0(disabled);   //wyłączyć kosc
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         GameScreen.rollDice();
                                     }
                                 })));
                     } else if (GameScreen.activePlayer == 3) {
                         GameScreen.activePlayer = 4;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.rightColumnX, GameScreen.leftRowY);
-                        GameScreen.diceImage.j0(disabled);   //wyłczyć kosc
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setTouchable(disabled);   //wyłczyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.j(a_2.p(a_2.c(0.9f),
-                                a_2.k(new Runnable() {
+                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                                Actions.run(new Runnable() {
                                     public void run() {
-                                        GameScreen.diceImage.j0(disabled);
+                                        GameScreen.diceImage.setTouchable(disabled);
                                         GameScreen.rollDice();
                                     }
                                 })));
                     } else {
                         GameScreen.activePlayer = 1;
-                        GameScreen.diceImage.q0(new f_2(new e_2(SpriteFactory.loadTexture("dice/default.png"))));
-                        GameScreen.diceImage.c0(GameScreen.leftColumnX, GameScreen.leftRowY);
-                        GameScreen.diceImage.j0(enabled);
+                        GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
+                        GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.leftRowY);
+                        GameScreen.diceImage.setTouchable(enabled);
                         ScreenLayout.showScreenForState();
                     }
                     break;

@@ -1,19 +1,25 @@
 package app.board;
 
-public class FrameAnimation extends x0.b_2
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class FrameAnimation extends Actor
 {
 
 float frameX;
 float frameY;
-  s0.a_2 animation;
+  Animation animation;
   float elapsed;
   float frameWidth;
   float frameHeight;
 
-    public FrameAnimation(s0.g_2[] regions, float frameDuration, s0.a_2.PlayMode playMode, float frameX, float frameY, float frameWidth, float frameHeight)
+    public FrameAnimation(TextureRegion[] regions, float frameDuration, Animation.PlayMode playMode, float frameX, float frameY, float frameWidth, float frameHeight)
     {
-        animation = new s0.a_2<s0.g_2>(frameDuration, regions);
-        animation.e(playMode);
+        animation = new Animation<TextureRegion>(frameDuration, regions);
+        animation.setPlayMode(playMode);
         this.frameX = frameX;
         this.frameY = frameY;
         this.frameWidth = frameWidth;
@@ -22,23 +28,23 @@ float frameY;
 
     // Advances by the global frame time instead of the given delta.
     @Override
-    public void i(float delta)
+    public void act(float delta)
     {
-        elapsed += l0.i_2.b.a();
+        elapsed += Gdx.graphics.getDeltaTime();
         // At the end the animation starts again from its first frame.
-        if (animation.c(elapsed))
+        if (animation.isAnimationFinished(elapsed))
         {
             elapsed = 0;
         }
     }
 
     @Override
-    public void q(s0.b_2 batch, float delta)
+    public void draw(Batch batch, float delta)
     {
         // Nothing is drawn while no frame comes back for the current elapsed time.
-        if (animation.a(elapsed) != null)
+        if (animation.getKeyFrame(elapsed) != null)
         {
-            batch.B((s0.g_2) animation.a(elapsed), frameX, frameY, frameWidth, frameHeight);
+            batch.draw((TextureRegion) animation.getKeyFrame(elapsed), frameX, frameY, frameWidth, frameHeight);
         }
     }
 

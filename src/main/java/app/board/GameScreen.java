@@ -3,23 +3,27 @@ package app.board;
 import java.util.ArrayList;
 import java.util.Random;
 
-import l0.Gdx;
-import l0.InputAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import l0.Screen;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import s0.SpriteBatch;
-import u0.Interpolation;
-import x0.Actor;
-import x0.Group;
-import x0.InputEvent;
-import x0.InputListener;
-import x0.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import y0.Actions;
-import z0.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import ludo.core.LudoGame;
 
@@ -29,7 +33,7 @@ import ludo.core.LudoGame;
  */
 public class GameScreen extends InputAdapter implements Screen
 {
-   h_2 stage;
+   Stage stage;
    private SpriteBatch batch;
    private Texture background;
 
@@ -91,13 +95,13 @@ public class GameScreen extends InputAdapter implements Screen
    public static Group quitGroup;
    public static Group settingsGroup;
    public static Group root;
-   public static ArrayList<u0.i_2> redPath;
-   public static ArrayList<u0.i_2> greenPath;
-   public static ArrayList<u0.i_2> yellowPath;
-   public static ArrayList<u0.i_2> bluePath;
+   public static ArrayList<Vector2> redPath;
+   public static ArrayList<Vector2> greenPath;
+   public static ArrayList<Vector2> yellowPath;
+   public static ArrayList<Vector2> bluePath;
    public static int                           activePlayer;
    static FrameAnimation anim;
-   static ArrayList<u0.i_2> activePath;
+   static ArrayList<Vector2> activePath;
    public static int turn;
    public static int difficulty;
    // the number a pawn has when it is home, at the end of its home column
@@ -119,10 +123,10 @@ public class GameScreen extends InputAdapter implements Screen
 
    public static void hideHands()
    {
-      handOne.k0( false );
-      handTwo.k0( false );
-      handThree.k0( false );
-      handFour.k0( false );
+      handOne.setVisible( false );
+      handTwo.setVisible( false );
+      handThree.setVisible( false );
+      handFour.setVisible( false );
    }
 
    /**
@@ -179,26 +183,26 @@ public class GameScreen extends InputAdapter implements Screen
    {
 
       if(!LudoGame.soundOn)
-         LudoGame.rollingSound.m(LudoGame.rollingSound.x(), 0.6f);
+         LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(), 0.6f);
       if ( diceImage != null )
-         diceImage.k0( false );
+         diceImage.setVisible( false );
 
       // The rolling animation is built only when none is active. It is dropped again once the roll
       // resolves, so each roll gets a fresh one. It sits 25 units left of and below the dice, at
       // 165.6 by 165.6, with four frames of 0.1 s looping.
       if ( anim == null )
       {
-         final Texture r1 = new Texture(Gdx.e.a("dice/r1.png"));
-         final Texture r2 = new Texture(Gdx.e.a("dice/r2.png"));
-         final Texture r3 = new Texture(Gdx.e.a("dice/r3.png"));
-         final Texture r4 = new Texture(Gdx.e.a("dice/r4.png"));
-         final s0.g_2[] r = new s0.g_2[] { new s0.g_2(r1), new s0.g_2(r2), new s0.g_2(r3), new s0.g_2(r4) };
-         anim = new FrameAnimation(r, 0.1f, Animation.PlayMode.LOOP, diceImage.I() - 25, diceImage.K() - 25, 165.6f, 165.6f);
-         GameScreen.group.n0(anim);
+         final Texture r1 = new Texture(Gdx.files.internal("dice/r1.png"));
+         final Texture r2 = new Texture(Gdx.files.internal("dice/r2.png"));
+         final Texture r3 = new Texture(Gdx.files.internal("dice/r3.png"));
+         final Texture r4 = new Texture(Gdx.files.internal("dice/r4.png"));
+         final TextureRegion[] r = new TextureRegion[] { new TextureRegion(r1), new TextureRegion(r2), new TextureRegion(r3), new TextureRegion(r4) };
+         anim = new FrameAnimation(r, 0.1f, Animation.PlayMode.LOOP, diceImage.getX() - 25, diceImage.getY() - 25, 165.6f, 165.6f);
+         GameScreen.group.addActor(anim);
       }
-      diceImage.j( Actions.p(
-              Actions.c(0.4f),
-              Actions.k(new Runnable()
+      diceImage.addAction( Actions.sequence(
+              Actions.delay(0.4f),
+              Actions.run(new Runnable()
               {
                  public void run()
                  {
@@ -218,7 +222,7 @@ public class GameScreen extends InputAdapter implements Screen
                     // DiceDeploymentHandler. The board-specific pairs (board 1 color 3; board 5
                     // colors 2 and 3; board 6 colors 2, 3 and 4) must be tested before the generic
                     // color 3, 2 and 4 branches. These are exactly the colors flagged isComputer
-                    // in j().
+                    // in show().
                     if ( activePlayer == 1 )
                     {
                        LaneOneController.deploy();
@@ -265,34 +269,34 @@ public class GameScreen extends InputAdapter implements Screen
                     MoveAnimator.completedRounds = MoveAnimator.remainingSteps;
                     if ( anim != null )
                     {
-                       anim.S();
+                       anim.remove();
                        for ( Object frame : anim.animation.getKeyFrames() )
-                          ((s0.g_2) frame).getTexture().dispose();
+                          ((TextureRegion) frame).getTexture().dispose();
                        anim = null;
                     }
                     if ( diceImage == null )
                     {
-                       diceImage = SpriteFactory.addSprite( "dice/" + MoveAnimator.completedRounds + ".png", diceImage.I(), diceImage.K(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
+                       diceImage = SpriteFactory.addSprite( "dice/" + MoveAnimator.completedRounds + ".png", diceImage.getX(), diceImage.getY(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
                     }
                     else
                     {
-                       diceImage.q0( new a1.f_2( new s0.e_2( SpriteFactory.loadTexture( "dice/" + MoveAnimator.completedRounds + ".png" ))));
+                       diceImage.setDrawable( new TextureRegionDrawable( new TextureRegion( SpriteFactory.loadTexture( "dice/" + MoveAnimator.completedRounds + ".png" ))));
                     }
                     if ( diceImage != null )
-                       diceImage.k0( true );
+                       diceImage.setVisible( true );
                  }
               })));
       // This runs right after the roll is scheduled, not when it resolves. While the dice stays
       // Touchable.disabled, further taps do not reach the listener that calls rollDice.
-      diceImage.j0( Touchable.disabled );
+      diceImage.setTouchable( Touchable.disabled );
    }
 
    // Switches the active path to the color of the given piece
    public static void captureToken(DiceSprite piece)
    {
       if(!LudoGame.soundOn)
-         LudoGame.cutSound.m(LudoGame.cutSound.x(), 0.5f);
-      // Color ids are 1 red, 2 green, 3 yellow, 4 blue, matching the SlotGroup ids in j(). Any
+         LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.5f);
+      // Color ids are 1 red, 2 green, 3 yellow, 4 blue, matching the SlotGroup ids in show(). Any
       // other id leaves activePath as it was.
       int color = piece.dice.position;
       if ( color == 1 )
@@ -307,7 +311,7 @@ public class GameScreen extends InputAdapter implements Screen
 
    // Back (4) or Escape (111)
    @Override
-   public boolean J(int keycode)
+   public boolean keyDown(int keycode)
    {
       // isQuitPanelOpen is also set by openSettingsPanel, so it means that either panel is open.
       // With the settings panel up, Back closes it. With only the quit panel up, Back does
@@ -328,8 +332,8 @@ public class GameScreen extends InputAdapter implements Screen
       return false;
    }
 
-   // Leaving the game releases what j() made; j() makes them again when a game is shown.
-   @Override public void N()
+   // Leaving the game releases what show() made; show() makes them again when a game is shown.
+   @Override public void hide()
    {
       stage.dispose();
       batch.dispose();
@@ -348,12 +352,12 @@ public class GameScreen extends InputAdapter implements Screen
       isQuitPanelOpen = true;
 
       quitGroup = new Group();
-      quitGroup.c0( 720, 0 ); // Start off screen
-      stage.T( quitGroup );
+      quitGroup.setPosition( 720, 0 ); // Start off screen
+      stage.addActor( quitGroup );
 
-      quitGroup.m();
-      group.j0(Touchable.disabled);
-      blackRect.k0(true);
+      quitGroup.clearActions();
+      group.setTouchable(Touchable.disabled);
+      blackRect.setVisible(true);
       SpriteFactory.addButton( "assert/panelquit.png", 44.28f, 448f, 631.44f, 435.2f, 1.0f, 1, true, Touchable.disabled, quitGroup, "quitpanel" );
 
       SpriteFactory.addButton( "assert/Yyes.png", 93.6f, 480f, 241.92f, 89.98399f, 1.0f, 1, true,
@@ -366,10 +370,10 @@ public class GameScreen extends InputAdapter implements Screen
               Touchable.enabled,
               quitGroup, "close" );
 
-      quitGroup.j(
-              Actions.p(
-                      Actions.i(0f, 0f, 0.9f, Interpolation.O),
-                      Actions.k( new Runnable()
+      quitGroup.addAction(
+              Actions.sequence(
+                      Actions.moveTo(0f, 0f, 0.9f, Interpolation.swingOut),
+                      Actions.run( new Runnable()
                       {
                          @Override
                          public void run()
@@ -379,36 +383,36 @@ public class GameScreen extends InputAdapter implements Screen
                             // The listener is attached only after the slide-in finishes, so taps
                             // during the slide reach nothing in the panel. inputLocked stays true
                             // until a named button is hit, and while it is true, render skips
-                            // stage.P().
-                            quitGroup.k( new InputListener()
+                            // stage.act().
+                            quitGroup.addListener( new InputListener()
                             {
                                @Override
-                               public boolean i(InputEvent ev, float x, float y,
+                               public boolean touchDown(InputEvent ev, float x, float y,
                                                 int p, int bt)
                                {
                                   if ( p == 0 )
                                   {
-                                     final Actor hit = quitGroup.M( x, y, true );
-                                     if ( hit != null && hit.y() != null )
+                                     final Actor hit = quitGroup.hit( x, y, true );
+                                     if ( hit != null && hit.getName() != null )
                                      {
                                         inputLocked = false;
-                                        hit.j(
-                                                Actions.q(
-                                                        Actions.m( 0.95f, 0.95f, 0.1f ),
-                                                        Actions.m( 1.0f, 1.0f, 0.1f ),
-                                                        Actions.k( new Runnable()
+                                        hit.addAction(
+                                                Actions.sequence(
+                                                        Actions.scaleTo( 0.95f, 0.95f, 0.1f ),
+                                                        Actions.scaleTo( 1.0f, 1.0f, 0.1f ),
+                                                        Actions.run( new Runnable()
                                                         {
                                                            @Override
                                                            public void run()
                                                            {
-                                                              if ( "yes".equals( hit.y() ) )
+                                                              if ( "yes".equals( hit.getName() ) )
                                                               {
                                                                  // pendingPop 1 makes closeQuitPanel switch to
                                                                  // MenuScreen once the slide-out ends. "no" and
                                                                  // "close" just close the panel.
                                                                  pendingPop = 1;
                                                               }
-                                                              else if ( !"no".equals( hit.y() ) && !"close".equals( hit.y() ) )
+                                                              else if ( !"no".equals( hit.getName() ) && !"close".equals( hit.getName() ) )
                                                               {
                                                                  // Hits on anything other than yes, no or close leave
                                                                  // the panel open.
@@ -428,33 +432,33 @@ public class GameScreen extends InputAdapter implements Screen
 
    public void closeQuitPanel()
    {
-      if ( quitGroup == null || quitGroup.u().f != 0 )
+      if ( quitGroup == null || quitGroup.getActions().size != 0 )
          return;
       // The panel slides off to the left (x = -720) over 0.6 s. Clean-up and the screen switch
       // wait for the slide to end.
-      quitGroup.j(
-              Actions.p(
-                      Actions.i(-720f, 0f, 0.6f, Interpolation.N),
-                      Actions.k( new Runnable()
+      quitGroup.addAction(
+              Actions.sequence(
+                      Actions.moveTo(-720f, 0f, 0.6f, Interpolation.swingIn),
+                      Actions.run( new Runnable()
                       {
                          @Override
                          public void run()
                          {
                             if ( quitGroup != null )
                             {
-                               quitGroup.l();
-                               quitGroup.S();
+                               quitGroup.clear();
+                               quitGroup.remove();
                                quitGroup = null;
                                // Only pendingPop 1, set by the quit panel's "yes", is handled
                                // here. The settings panel uses 5.
                                if ( pendingPop == 1 )
                                {
-                                  LudoGame.instance.c( new MenuScreen() );
+                                  LudoGame.instance.setScreen( new MenuScreen() );
                                   inputLocked = false;
-                                  group.j0( Touchable.enabled );
+                                  group.setTouchable( Touchable.enabled );
                                }
-                               group.j0( Touchable.enabled );
-                               blackRect.k0( false );
+                               group.setTouchable( Touchable.enabled );
+                               blackRect.setVisible( false );
                             }
                             // The flag is cleared only after the slide-out, so Back pressed during
                             // the slide does not reopen the panel.
@@ -466,15 +470,15 @@ public class GameScreen extends InputAdapter implements Screen
    public void closeSettingsPanel()
    {
 
-      if ( settingsGroup == null || settingsGroup.u().f != 0 )
+      if ( settingsGroup == null || settingsGroup.getActions().size != 0 )
          return;
       // Unlike closeQuitPanel, this releases inputLocked as soon as closing starts, not after the
       // slide.
       inputLocked = false;
-      settingsGroup.j(
-              Actions.p(
-                      Actions.i(-720f, 0f, 0.6f, Interpolation.N),
-                      Actions.k( new Runnable()
+      settingsGroup.addAction(
+              Actions.sequence(
+                      Actions.moveTo(-720f, 0f, 0.6f, Interpolation.swingIn),
+                      Actions.run( new Runnable()
                       {
                          @Override
                          public void run()
@@ -482,16 +486,16 @@ public class GameScreen extends InputAdapter implements Screen
                             if (settingsGroup != null)
                             {
 
-                               settingsGroup.l();
-                               settingsGroup.S();
+                               settingsGroup.clear();
+                               settingsGroup.remove();
                                settingsGroup = null;
                                if ( pendingPop == 5 )
                                {
-                                  LudoGame.instance.c( new MenuScreen() );
-                                  group.j0(	Touchable.enabled );
+                                  LudoGame.instance.setScreen( new MenuScreen() );
+                                  group.setTouchable(	Touchable.enabled );
                                }
-                               group.j0(	Touchable.enabled );
-                               blackRect.k0( false );
+                               group.setTouchable(	Touchable.enabled );
+                               blackRect.setVisible( false );
                             }
                             isQuitPanelOpen = false;
                          }
@@ -505,16 +509,16 @@ public class GameScreen extends InputAdapter implements Screen
       if ( settingsGroup != null )
          return;
 
-      // Shares the quit panel's open flag, which is how J routes Back to closeSettingsPanel.
+      // Shares the quit panel's open flag, which is how keyDown routes Back to closeSettingsPanel.
       isQuitPanelOpen = true;
 
       settingsGroup = new Group();
-      settingsGroup.c0( 720, 0 ); // Start off screen
-      stage.T( settingsGroup );
+      settingsGroup.setPosition( 720, 0 ); // Start off screen
+      stage.addActor( settingsGroup );
 
-      settingsGroup.m();
-      group.j0(Touchable.disabled);
-      blackRect.k0(true);
+      settingsGroup.clearActions();
+      group.setTouchable(Touchable.disabled);
+      blackRect.setVisible(true);
       SpriteFactory.addButton( "assert/settingui.png", 35.28f, 448f, 649.44f, 448f, 1.0f, 1, true,     Touchable.disabled, settingsGroup, "quitpanel"
       );
 
@@ -540,54 +544,54 @@ public class GameScreen extends InputAdapter implements Screen
          SpriteFactory.addButton( "image/sound_off.png", 432.00003f, 691.2f, 73.44f, 29.52f, 1.0f, 1, true, Touchable.enabled, settingsGroup, "sound_off");
       }
 
-      settingsGroup.j(
-              Actions.p(
-                      Actions.i(0f, 0f, 0.6f, Interpolation.O),
-                      Actions.k( new Runnable()
+      settingsGroup.addAction(
+              Actions.sequence(
+                      Actions.moveTo(0f, 0f, 0.6f, Interpolation.swingOut),
+                      Actions.run( new Runnable()
                       {
                          @Override
                          public void run()
                          {
                             inputLocked = true;
 
-                            settingsGroup.k( new InputListener()
+                            settingsGroup.addListener( new InputListener()
                             {
                                @Override
-                               public boolean i(InputEvent ev, float x, float y,
+                               public boolean touchDown(InputEvent ev, float x, float y,
                                                 int p, int bt)
                                {
                                   if ( p == 0 )
                                   {
-                                     final Actor hit = settingsGroup.M(
+                                     final Actor hit = settingsGroup.hit(
                                              x, y, true );
-                                     if ( hit != null && hit.y() != null )
+                                     if ( hit != null && hit.getName() != null )
                                      {
                                         inputLocked = false;
-                                        hit.j(
-                                                (Actions.q(
-                                                        Actions.m( 0.95f, 0.95f, 0.1f ),
-                                                        Actions.m( 1.0f, 1.0f, 0.1f ),
-                                                        Actions.k( new Runnable()
+                                        hit.addAction(
+                                                (Actions.sequence(
+                                                        Actions.scaleTo( 0.95f, 0.95f, 0.1f ),
+                                                        Actions.scaleTo( 1.0f, 1.0f, 0.1f ),
+                                                        Actions.run( new Runnable()
                                                         {
                                                            @Override
                                                            public void run()
                                                            {
                                                               // "quit" sets pendingPop 5, so closeSettingsPanel
                                                               // switches to MenuScreen after its slide-out.
-                                                              if ( "quit".equals( hit.y() ) )
+                                                              if ( "quit".equals( hit.getName() ) )
                                                               {
                                                                  pendingPop = 5;
                                                                  closeSettingsPanel();
                                                               }
-                                                              else if ( "rateus".equals( hit.y() ) )
+                                                              else if ( "rateus".equals( hit.getName() ) )
                                                               {
                                                                  // The rating link is opened only when the game
                                                                  // instance, the platform and its URL are all
                                                                  // non-null.
                                                                  if (LudoGame.instance != null && LudoGame.platform != null && LudoGame.platform.getRateUrl()!=null)
-                                                                    Gdx.f.a( LudoGame.platform.getRateUrl() );
+                                                                    Gdx.net.openURI( LudoGame.platform.getRateUrl() );
                                                               }
-                                                              else if("close".equals(hit.y())) {
+                                                              else if("close".equals(hit.getName())) {
                                                                  closeSettingsPanel();
                                                               }
                                                               // This chain is separate from the one above, but the
@@ -595,17 +599,17 @@ public class GameScreen extends InputAdapter implements Screen
                                                               // branch. Each toggle renames the button and swaps
                                                               // its texture, so the next tap takes the other
                                                               // branch.
-                                                              if ("sound_on".equals(hit.y()))
+                                                              if ("sound_on".equals(hit.getName()))
                                                               {
-                                                                 hit.Z("sound_off");
-                                                                 ((Image) hit).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_off.png"))));
+                                                                 hit.setName("sound_off");
+                                                                 ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_off.png"))));
 
                                                                  LudoGame.soundOn = true; // Mute sounds when sound is off
                                                               }
-                                                              else if ("sound_off".equals(hit.y()))
+                                                              else if ("sound_off".equals(hit.getName()))
                                                               {
-                                                                 hit.Z("sound_on");
-                                                                 ((Image) hit).q0(new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_on.png"))));
+                                                                 hit.setName("sound_on");
+                                                                 ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_on.png"))));
                                                                  LudoGame.soundOn = false;
                                                               }
                                                            }
@@ -644,8 +648,8 @@ public class GameScreen extends InputAdapter implements Screen
       topRightX = 921.60004f;
       topRowY = 617.76f;
       topLeftX = 601.6f;
-      // activePlayer and turn are static, so they are reset here on every j() rather than carried over
-      // from an earlier game.
+      // activePlayer and turn are static, so they are reset here on every show() rather than carried
+      // over from an earlier game.
       activePlayer = 1;
       turn = 1;
       // The seats not in this game stay null, as pickMove and rollDice expect, rather than keep an
@@ -658,32 +662,36 @@ public class GameScreen extends InputAdapter implements Screen
 
    }
 
-   @Override public void a()
+   @Override public void resume()
    {
       inputLocked = false;
    }
 
-   @Override public void b()
+   @Override public void pause()
    {
       inputLocked = true;
    }
 
-   @Override
-   public void d(int width, int height)
+   @Override public void dispose()
    {
-      // 360 and 640 are half of the 720 by 1280 world size passed in j(), centring the view on it.
-      stage.j0().n(width, height);
-      stage.f0().a.e = 360f;
-      stage.f0().a.f = 640f;
-      stage.f0().c();
    }
 
    @Override
-   public void j()
+   public void resize(int width, int height)
+   {
+      // 360 and 640 are half of the 720 by 1280 world size passed in show(), centring the view on it.
+      stage.getViewport().update(width, height);
+      stage.getCamera().position.x = 360f;
+      stage.getCamera().position.y = 640f;
+      stage.getCamera().update();
+   }
+
+   @Override
+   public void show()
    {
       // Groups are created before initConstants and before any sprite is added, since the sprite
       // calls below take group as their parent.
-      stage   = new h_2( new d1.a_2( 720, 1280 ));
+      stage   = new Stage( new StretchViewport( 720, 1280 ));
       group = new Group();
       effectGroup = new Group();
 
@@ -695,12 +703,12 @@ public class GameScreen extends InputAdapter implements Screen
          LudoGame.platform.showAds(false,true);
 
       batch      = new SpriteBatch();
-      background = new Texture( Gdx.e.a("object/bg.jpg"));
+      background = new Texture( Gdx.files.internal("object/bg.jpg"));
 
       SpriteFactory.addButtonToStage("object/board.png", 10.8f,
               320.0f - TOFFSETY, 704.95197f, 704.95197f, 1.0f, 0,
               true, Touchable.disabled,
-              stage).e0(mode);
+              stage).setZIndex(mode);
 
       // Only red's shadow and hand start shown, which matches activePlayer = 1 from initConstants.
       redShadow    = SpriteFactory.addSprite( "object/rshadow.png", 18.0f,    326.4f - TOFFSETY, 273.60f, 273.60f, 1.0f, 1.0f,
@@ -710,29 +718,29 @@ public class GameScreen extends InputAdapter implements Screen
       yellowShadow = SpriteFactory.addSprite( "object/yshadow.png", 453.60f,  780.80005f - TOFFSETY, 273.60f, 273.60f, 1.0f, 1.0f, false, Touchable.disabled, group );
       blueShadow   = SpriteFactory.addSprite( "object/blueshadow.png",        460.80f,   409.59998f - TOFFSETY, 273.60f, 273.60f, 1.0f, 1.0f, false, Touchable.disabled, group );
 
-      yellowShadow.j( Actions.g( Actions.p(
-              Actions.f( 1.0f ), Actions.e( 1.0f ))));
-      redShadow.j( Actions.g( Actions.p(
-              Actions.f( 1.0f ), Actions.e( 1.0f ))));
-      greenShadow.j( Actions.g( Actions.p(
-              Actions.f( 1.0f ), Actions.e( 1.0f ))));
-      blueShadow.j( Actions.g( Actions.p(
-              Actions.f( 1.0f ), Actions.e( 1.0f ))));
+      yellowShadow.addAction( Actions.forever( Actions.sequence(
+              Actions.fadeOut( 1.0f ), Actions.fadeIn( 1.0f ))));
+      redShadow.addAction( Actions.forever( Actions.sequence(
+              Actions.fadeOut( 1.0f ), Actions.fadeIn( 1.0f ))));
+      greenShadow.addAction( Actions.forever( Actions.sequence(
+              Actions.fadeOut( 1.0f ), Actions.fadeIn( 1.0f ))));
+      blueShadow.addAction( Actions.forever( Actions.sequence(
+              Actions.fadeOut( 1.0f ), Actions.fadeIn( 1.0f ))));
 
       // Each hand swings 30 units sideways every 0.3 s. Hands 1 and 2 move right from
       // leftColumnX + 110, and hands 3 and 4 move right from rightColumnX - 130.
       handOne = SpriteFactory.addIndexedSprite( group, "object/hand.png",        leftColumnX + 110.00f, leftRowY, 73f, 84f, 1.0f, 1.0f, true, Touchable.disabled, mode );
-      handOne.j( Actions.g( Actions.p(Actions.h( leftColumnX + 110.00f, leftRowY, 0.3f ), Actions.h( leftColumnX + 140.00f, leftRowY, 0.3f ))));
+      handOne.addAction( Actions.forever( Actions.sequence(Actions.moveTo( leftColumnX + 110.00f, leftRowY, 0.3f ), Actions.moveTo( leftColumnX + 140.00f, leftRowY, 0.3f ))));
 
       handTwo = SpriteFactory.addIndexedSprite( group, "object/hand.png", leftColumnX + 110.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      handTwo.j( Actions.g( Actions.p(Actions.h( leftColumnX + 110.00f, rightRowY, 0.3f ), Actions.h( leftColumnX + 140.00f, rightRowY, 0.3f ))));
+      handTwo.addAction( Actions.forever( Actions.sequence(Actions.moveTo( leftColumnX + 110.00f, rightRowY, 0.3f ), Actions.moveTo( leftColumnX + 140.00f, rightRowY, 0.3f ))));
 
       handThree = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, rightRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      handThree.j( Actions.g( Actions.p(Actions.h( rightColumnX - 130.00f, rightRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, rightRowY, 0.3f ))));
+      handThree.addAction( Actions.forever( Actions.sequence(Actions.moveTo( rightColumnX - 130.00f, rightRowY, 0.3f ), Actions.moveTo( rightColumnX - 100.00f, rightRowY, 0.3f ))));
 
       handFour = SpriteFactory.addIndexedSprite( group, "object/hand.png", rightColumnX - 130.00f, leftRowY, 73f, 84f, 1.0f, 1.0f, false, Touchable.disabled, mode );
-      handFour.j( Actions.g( Actions.p(
-              Actions.h( rightColumnX - 130.00f, leftRowY, 0.3f ), Actions.h( rightColumnX - 100.00f, leftRowY, 0.3f ))));
+      handFour.addAction( Actions.forever( Actions.sequence(
+              Actions.moveTo( rightColumnX - 130.00f, leftRowY, 0.3f ), Actions.moveTo( rightColumnX - 100.00f, leftRowY, 0.3f ))));
 
 
       hiddenYellow    = SpriteFactory.addSprite( "object/yellow.png",       0.0f, -1000.0f, 0.0f, 0.0f, 0.01f, 0.01f, true, Touchable.disabled, group );
@@ -835,11 +843,11 @@ public class GameScreen extends InputAdapter implements Screen
       }
       if ( mode == 0 && (boardType == 1 || boardType == 5|| boardType == 6))
       {
-         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true,      Touchable.enabled, group )).k0( true );
+         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true,      Touchable.enabled, group )).setVisible( true );
 
-         diceImage.k( new InputListener()
+         diceImage.addListener( new InputListener()
          {
-            @Override public boolean i(InputEvent x, float y, float z, int p, int t1)
+            @Override public boolean touchDown(InputEvent x, float y, float z, int p, int t1)
             {
                rollDice();
                return false;
@@ -848,11 +856,11 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else
       {
-         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true, Touchable.enabled, group )).k0( true );
+         (diceImage = SpriteFactory.addSprite( "dice/default.png", leftColumnX, leftRowY, diceWidth, diceHeight, 1.0f, 1.0f, true, Touchable.enabled, group )).setVisible( true );
 
-         diceImage.k( new InputListener()
+         diceImage.addListener( new InputListener()
          {
-            @Override public boolean i(InputEvent x, float y, float z, int p, int t1)
+            @Override public boolean touchDown(InputEvent x, float y, float z, int p, int t1)
             {
                rollDice();
                return false;
@@ -936,36 +944,36 @@ public class GameScreen extends InputAdapter implements Screen
 
       // Board-level taps are dispatched by the names given to buttons. Only "setting" and the two
       // sound names do anything here.
-      group.k(
+      group.addListener(
               new InputListener() {
                  @Override
-                 public boolean i(
+                 public boolean touchDown(
                          InputEvent ev, float x, float y, int p, int bt1) {
                     if (p == 0) {
-                       final Actor hit = group.M(x, y, true);
-                       if (hit != null && hit.y() != null) {
-                          hit.j(Actions.q(Actions.m(0.95f, 0.95f, 0.1f),
-                                  Actions.m(1.0f, 1.0f, 0.1f),
-                                  Actions.k(new Runnable()
+                       final Actor hit = group.hit(x, y, true);
+                       if (hit != null && hit.getName() != null) {
+                          hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+                                  Actions.scaleTo(1.0f, 1.0f, 0.1f),
+                                  Actions.run(new Runnable()
                                   {
                                      @Override
                                      public void run()
                                      {
-                                        if ("sound_on".equals(hit.y())) {
-                                           hit.Z("sound_off");
-                                           ((Image)hit).q0(
-                                                   new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_off.png"))));
+                                        if ("sound_on".equals(hit.getName())) {
+                                           hit.setName("sound_off");
+                                           ((Image)hit).setDrawable(
+                                                   new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_off.png"))));
 
                                            LudoGame.soundOn = true;
                                         }
-                                        else if ("sound_off".equals(hit.y()))
+                                        else if ("sound_off".equals(hit.getName()))
                                         {
-                                           hit.Z("sound_on");
-                                           ((Image)hit).q0(
-                                                   new a1.f_2(new s0.e_2(SpriteFactory.loadTexture("image/sound_on.png"))));
+                                           hit.setName("sound_on");
+                                           ((Image)hit).setDrawable(
+                                                   new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_on.png"))));
                                            LudoGame.soundOn = false;
                                         }
-                                        else if ( "setting".equals( hit.y() ) )
+                                        else if ( "setting".equals( hit.getName() ) )
                                         {
                                            openSettingsPanel();
                                         }
@@ -977,38 +985,38 @@ public class GameScreen extends InputAdapter implements Screen
                     return false;
                  }
               } );
-      // This screen sees key events before the stage. Because J returns false, the stage still
+      // This screen sees key events before the stage. Because keyDown returns false, the stage still
       // gets them.
-      Gdx.d.b( new InputMultiplexer( this, stage ) );
-      Gdx.d.a( true );
+      Gdx.input.setInputProcessor( new InputMultiplexer( this, stage ) );
+      Gdx.input.setCatchBackKey( true );
 
 
       // Add order sets draw order: group, then root, then effectGroup. Panels added later by the open
       // methods are drawn above all three.
-      stage.T( group );
-      stage.T( root );
-      stage.T( effectGroup );
+      stage.addActor( group );
+      stage.addActor( root );
+      stage.addActor( effectGroup );
 
    }
 
    @Override
-   public void o(float delta)
+   public void render(float delta)
    {
-      Gdx.g.d(0, 0, 0, 1);
-      Gdx.g.V(GL20.GL_COLOR_BUFFER_BIT);
+      Gdx.gl.glClearColor(0, 0, 0, 1);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
       // Background
-      batch.D();
+      batch.begin();
       // The background fills the back buffer through its own batch before the stage draws, so
       // every stage actor appears on top of it.
-      batch.i(background, 0,0, Gdx.b.getWidth(), Gdx.b.getHeight());
-      batch.g();
+      batch.draw(background, 0,0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+      batch.end();
 
-      // While a panel holds inputLocked, stage.P() is skipped, but the stage is still drawn by
-      // stage.a0().
+      // While a panel holds inputLocked, stage.act() is skipped, but the stage is still drawn by
+      // stage.draw().
       if ( !inputLocked )
-         stage.P();
+         stage.act();
 
-      stage.a0();
+      stage.draw();
    }
 }

@@ -1,6 +1,6 @@
 package app.board;
 
-import scene.ButtonState;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -55,7 +55,7 @@ public class LaneFourController {
         // The cap is 57: 55 plus 2 moves and 56 plus 2 passes. A null candidate also hands the
         // turn on after 0.6 s.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
-            pawnSprite.setTouchable(ButtonState.disabled);
+            pawnSprite.setTouchable(Touchable.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

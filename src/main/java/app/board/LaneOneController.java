@@ -1,6 +1,6 @@
 package app.board;
 
-import scene.ButtonState;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -57,7 +57,7 @@ public class LaneOneController {
         // the turn. A null candidate also passes.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled before animating so the pawn cannot be tapped again mid-move.
-            pawnSprite.setTouchable(ButtonState.disabled);
+            pawnSprite.setTouchable(Touchable.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

@@ -1,6 +1,6 @@
 package app.board;
 
-import scene.ButtonState;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -53,7 +53,7 @@ public class LaneThreeController {
         // Moves only if number plus roll is at most 57. For example, 51 plus 6 is allowed and 52
         // plus 6 passes the turn. Null passes too.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
-            pawnSprite.setTouchable(ButtonState.disabled );
+            pawnSprite.setTouchable(Touchable.disabled );
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

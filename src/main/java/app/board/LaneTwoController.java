@@ -1,6 +1,6 @@
 package app.board;
 
-import scene.ButtonState;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -53,7 +53,7 @@ public class LaneTwoController {
         // passes the turn after 0.6 s.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled first so a tap during the animation cannot start a second move.
-            pawnSprite.setTouchable(ButtonState.disabled);
+            pawnSprite.setTouchable(Touchable.disabled);
             pawnSprite.dice.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
             ScreenLayout.applySlotStates();

@@ -2,6 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public class MoveAnimator {
      * The path is reselected on every call from activePlayer, which must be 1 to 4. Any other
      * value reuses the previous call's path, which is null before any call.
      */
-    static ArrayList<u0.i_2> path; // path of the active player
+    static ArrayList<Vector2> path; // path of the active player
     /**
      * This is lowered by one per finished step. TouchHandler accepts only 1 or 6 to bring a piece
      * out of home and resets it to -1.
@@ -218,7 +219,7 @@ public class MoveAnimator {
      * runs, and it is the same piece as the argument only if pickedPiece does not change during
      * the move. A negative index does nothing.
      */
-    public static void moveToIndex(final DiceSprite sprite, final ArrayList<u0.i_2> currentPath, final int index) {
+    public static void moveToIndex(final DiceSprite sprite, final ArrayList<Vector2> currentPath, final int index) {
 
         // If the prescribed index is not negative
         if (index >= 0) {
@@ -234,7 +235,7 @@ public class MoveAnimator {
                             // If index not negative then move
                             if (index >= 0) {
                                 // Set new position
-                                u0.i_2 new_position = sprite.dice.getSlotPosition();
+                                Vector2 new_position = sprite.dice.getSlotPosition();
 
                                 // Putting in the slot
                                 GameScreen.pickedPiece.addAction(Actions.moveTo(new_position.x, new_position.y, 0.5f));

@@ -1,6 +1,7 @@
 package app.board;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Builds the cells a pawn of one colour steps through on the board that GameScreen lays out: board.png
@@ -22,8 +23,8 @@ public class PathFactory {
             {0, 1, 6}};
 
     // colour: 1 red, 2 green, 3 yellow, 4 blue; each is red's walk turned a quarter clockwise more.
-    public static ArrayList<u0.i_2> createPath(int colour) {
-        ArrayList<u0.i_2> path = new ArrayList<u0.i_2>();
+    public static ArrayList<Vector2> createPath(int colour) {
+        ArrayList<Vector2> path = new ArrayList<Vector2>();
         int column = 6;
         int row = 1;
         addCell(path, colour, column, row);
@@ -37,13 +38,13 @@ public class PathFactory {
         return path;
     }
 
-    static void addCell(ArrayList<u0.i_2> path, int colour, int column, int row) {
+    static void addCell(ArrayList<Vector2> path, int colour, int column, int row) {
         for (int turn = 1; turn < colour; turn++) {
             int turned = 14 - column;
             column = row;
             row = turned;
         }
         float cell = BOARD_SIZE / 15;
-        path.add(new u0.i_2().b(BOARD_X + (column + 0.5f) * cell, BOARD_Y - GameScreen.TOFFSETY + (row + 0.5f) * cell));
+        path.add(new Vector2().set(BOARD_X + (column + 0.5f) * cell, BOARD_Y - GameScreen.TOFFSETY + (row + 0.5f) * cell));
     }
 }

@@ -1,8 +1,12 @@
 package app.board;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
 // The four pieces of one player, with their home slots.
 public class SlotGroup {
-    u0.i_2 positions = new u0.i_2();
+    Vector2 positions = new Vector2();
     DiceSprite topLeft;
     DiceSprite bottomLeft;
     DiceSprite topRight;
@@ -16,18 +20,18 @@ public class SlotGroup {
     boolean placedInLine;
     boolean placedAny;
 
-    public SlotGroup(String imageName, x0.e_2 parent, int position) {
+    public SlotGroup(String imageName, Group parent, int position) {
         this.position = position;
         // All four pieces share one image and size, 37.44 by 44.8 (52 x 0.72, 56 x 0.8). They
         // start disabled at (0, -128) until layoutSlots below moves the ones at home.
-        topLeft = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 1, -1, true, x0.i_2.disabled, parent);
-        bottomLeft = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 2, -1, true, x0.i_2.disabled, parent);
-        topRight = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 3, -1, true, x0.i_2.disabled, parent);
-        bottomRight = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 4, -1, true, x0.i_2.disabled, parent);
-        topLeft.k(new TouchHandler(topLeft));
-        bottomLeft.k(new TouchHandler(bottomLeft));
-        topRight.k(new TouchHandler(topRight));
-        bottomRight.k(new TouchHandler(bottomRight));
+        topLeft = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 1, -1, true, Touchable.disabled, parent);
+        bottomLeft = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 2, -1, true, Touchable.disabled, parent);
+        topRight = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 3, -1, true, Touchable.disabled, parent);
+        bottomRight = SpriteFactory.addAnimatedSprite(this, "object/" + imageName + ".png", 0f, -128f, 52f * 0.72f, 56f * 0.8f, 1f, 1f, 4, -1, true, Touchable.disabled, parent);
+        topLeft.addListener(new TouchHandler(topLeft));
+        bottomLeft.addListener(new TouchHandler(bottomLeft));
+        topRight.addListener(new TouchHandler(topRight));
+        bottomRight.addListener(new TouchHandler(bottomRight));
         layoutSlots();
     }
 
@@ -78,19 +82,19 @@ public class SlotGroup {
         }
         if (topLeft.number == -1) {
             topLeft.animateIn();
-            topLeft.j0(x0.i_2.enabled);
+            topLeft.setTouchable(Touchable.enabled);
         }
         if (bottomLeft.number == -1) {
             bottomLeft.animateIn();
-            bottomLeft.j0(x0.i_2.enabled);
+            bottomLeft.setTouchable(Touchable.enabled);
         }
         if (topRight.number == -1) {
             topRight.animateIn();
-            topRight.j0(x0.i_2.enabled);
+            topRight.setTouchable(Touchable.enabled);
         }
         if (bottomRight.number == -1) {
             bottomRight.animateIn();
-            bottomRight.j0(x0.i_2.enabled);
+            bottomRight.setTouchable(Touchable.enabled);
         }
         // Home pieces enabled above still have number -1, so this check skips them and the result
         // reflects only pieces already out. With all four at home and a roll of 6, all four are
@@ -111,115 +115,115 @@ public class SlotGroup {
         // nothing. These coordinates must match getSlotPosition.
         if (position == 1) {
             if (topLeft.number == -1) {
-                topLeft.c0(86.4f, 485.12f - GameScreen.TOFFSETY);
+                topLeft.setPosition(86.4f, 485.12f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(86.4f, 390.40002f - GameScreen.TOFFSETY);
+                bottomLeft.setPosition(86.4f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(180f, 486.4f - GameScreen.TOFFSETY);
+                topRight.setPosition(180f, 486.4f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(180f, 390.40002f - GameScreen.TOFFSETY);
+                bottomRight.setPosition(180f, 390.40002f - GameScreen.TOFFSETY);
             }
         } else if (position == 2) {
             if (topLeft.number == -1) {
-                topLeft.c0(86.4f, 908.8f - GameScreen.TOFFSETY);
+                topLeft.setPosition(86.4f, 908.8f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(86.4f, 812.8f - GameScreen.TOFFSETY);
+                bottomLeft.setPosition(86.4f, 812.8f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(180f, 812.8f - GameScreen.TOFFSETY);
+                topRight.setPosition(180f, 812.8f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(180f, 908.8f - GameScreen.TOFFSETY);
+                bottomRight.setPosition(180f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 3) {
             if (topLeft.number == -1) {
-                topLeft.c0(509.76f, 908.8f - GameScreen.TOFFSETY);
+                topLeft.setPosition(509.76f, 908.8f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(509.76f, 812.8f - GameScreen.TOFFSETY);
+                bottomLeft.setPosition(509.76f, 812.8f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(604.08f, 812.8f - GameScreen.TOFFSETY);
+                topRight.setPosition(604.08f, 812.8f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(604.08f, 908.8f - GameScreen.TOFFSETY);
+                bottomRight.setPosition(604.08f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 4) {
             if (topLeft.number == -1) {
-                topLeft.c0(509.76f, 485.12f - GameScreen.TOFFSETY);
+                topLeft.setPosition(509.76f, 485.12f - GameScreen.TOFFSETY);
             }
             if (bottomLeft.number == -1) {
-                bottomLeft.c0(509.76f, 390.40002f - GameScreen.TOFFSETY);
+                bottomLeft.setPosition(509.76f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (topRight.number == -1) {
-                topRight.c0(604.08f, 486.4f - GameScreen.TOFFSETY);
+                topRight.setPosition(604.08f, 486.4f - GameScreen.TOFFSETY);
             }
             if (bottomRight.number == -1) {
-                bottomRight.c0(604.08f, 390.40002f - GameScreen.TOFFSETY);
+                bottomRight.setPosition(604.08f, 390.40002f - GameScreen.TOFFSETY);
             }
         }
     }
 
     // Home slot position of the picked piece for this group's position, or null.
-    public u0.i_2 getSlotPosition() {
+    public Vector2 getSlotPosition() {
         // The piece comes from GameScreen.pickedPiece, not from this group. Index 1 to 4 maps to
         // the slots of topLeft, bottomLeft, topRight and bottomRight as set in layoutSlots. Any
         // other index or position gives null.
         if (position == 1) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(86.4f, 485.12f - GameScreen.TOFFSETY);
+                return positions.set(86.4f, 485.12f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(86.4f, 390.40002f - GameScreen.TOFFSETY);
+                return positions.set(86.4f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(180f, 486.4f - GameScreen.TOFFSETY);
+                return positions.set(180f, 486.4f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(180f, 390.40002f - GameScreen.TOFFSETY);
+                return positions.set(180f, 390.40002f - GameScreen.TOFFSETY);
             }
         } else if (position == 2) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(86.4f, 908.8f - GameScreen.TOFFSETY);
+                return positions.set(86.4f, 908.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(86.4f, 812.8f - GameScreen.TOFFSETY);
+                return positions.set(86.4f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(180f, 812.8f - GameScreen.TOFFSETY);
+                return positions.set(180f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(180f, 908.8f - GameScreen.TOFFSETY);
+                return positions.set(180f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 3) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(509.76f, 908.8f - GameScreen.TOFFSETY);
+                return positions.set(509.76f, 908.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(509.76f, 812.8f - GameScreen.TOFFSETY);
+                return positions.set(509.76f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(604.08f, 812.8f - GameScreen.TOFFSETY);
+                return positions.set(604.08f, 812.8f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(604.08f, 908.8f - GameScreen.TOFFSETY);
+                return positions.set(604.08f, 908.8f - GameScreen.TOFFSETY);
             }
         } else if (position == 4) {
             if (GameScreen.pickedPiece.index == 1) {
-                return positions.b(509.76f, 485.12f - GameScreen.TOFFSETY);
+                return positions.set(509.76f, 485.12f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 2) {
-                return positions.b(509.76f, 390.40002f - GameScreen.TOFFSETY);
+                return positions.set(509.76f, 390.40002f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 3) {
-                return positions.b(604.08f, 486.4f - GameScreen.TOFFSETY);
+                return positions.set(604.08f, 486.4f - GameScreen.TOFFSETY);
             }
             if (GameScreen.pickedPiece.index == 4) {
-                return positions.b(604.08f, 390.40002f - GameScreen.TOFFSETY);
+                return positions.set(604.08f, 390.40002f - GameScreen.TOFFSETY);
             }
         }
         return null;
@@ -267,22 +271,22 @@ public class SlotGroup {
         // number above 0. Pieces that do not fit keep whatever touch state they had.
         if (topLeft.number >= 0 && topLeft.number + steps <= 57) {
             topLeft.animateIn();
-            topLeft.j0(x0.i_2.enabled);
+            topLeft.setTouchable(Touchable.enabled);
             placedAny = true;
         }
         if (bottomLeft.number >= 0 && bottomLeft.number + steps <= 57) {
             bottomLeft.animateIn();
-            bottomLeft.j0(x0.i_2.enabled);
+            bottomLeft.setTouchable(Touchable.enabled);
             placedAny = true;
         }
         if (topRight.number >= 0 && topRight.number + steps <= 57) {
             topRight.animateIn();
-            topRight.j0(x0.i_2.enabled);
+            topRight.setTouchable(Touchable.enabled);
             placedAny = true;
         }
         if (bottomRight.number >= 0 && bottomRight.number + steps <= 57) {
             bottomRight.animateIn();
-            bottomRight.j0(x0.i_2.enabled);
+            bottomRight.setTouchable(Touchable.enabled);
             placedAny = true;
         }
         return placedAny;
@@ -315,22 +319,22 @@ public class SlotGroup {
         placedInLine = false;
         if (topLeft.number >= 0 && topLeft.number + steps <= 57) {
             topLeft.animateIn();
-            topLeft.j0(x0.i_2.enabled);
+            topLeft.setTouchable(Touchable.enabled);
             placedInLine = true;
         }
         if (bottomLeft.number >= 0 && bottomLeft.number + steps <= 57) {
             bottomLeft.animateIn();
-            bottomLeft.j0(x0.i_2.enabled);
+            bottomLeft.setTouchable(Touchable.enabled);
             placedInLine = true;
         }
         if (topRight.number >= 0 && topRight.number + steps <= 57) {
             topRight.animateIn();
-            topRight.j0(x0.i_2.enabled);
+            topRight.setTouchable(Touchable.enabled);
             placedInLine = true;
         }
         if (bottomRight.number >= 0 && bottomRight.number + steps <= 57) {
             bottomRight.animateIn();
-            bottomRight.j0(x0.i_2.enabled);
+            bottomRight.setTouchable(Touchable.enabled);
             placedInLine = true;
         }
         return placedInLine;

@@ -1,5 +1,8 @@
 package app.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 /**
  * Plays a roll for thirdPlayer, pairing against secondPlayer with a gap of 13.
  */
@@ -23,7 +26,7 @@ public class SlotOneAction {
 		// hiddenYellow rather than a direct call.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnGreen.visible) {
 			GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -83,7 +86,7 @@ public class SlotOneAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -94,7 +97,7 @@ public class SlotOneAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay((float)0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -104,12 +107,12 @@ public class SlotOneAction {
 						return;
 					}
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -138,7 +141,7 @@ public class SlotOneAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -149,7 +152,7 @@ public class SlotOneAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c((float)0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay((float)0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -159,12 +162,12 @@ public class SlotOneAction {
 						return;
 					}
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

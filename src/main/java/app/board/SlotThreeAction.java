@@ -1,5 +1,8 @@
 package app.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 /**
  * Plays a roll for fourthPlayer, pairing against thirdPlayer with a gap of 26.
  */
@@ -20,7 +23,7 @@ public class SlotThreeAction {
 		// hiddenYellow.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnBlue.visible) {
 			GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -78,7 +81,7 @@ public class SlotThreeAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -88,7 +91,7 @@ public class SlotThreeAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -97,12 +100,12 @@ public class SlotThreeAction {
 						return;
 					}
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -131,7 +134,7 @@ public class SlotThreeAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -141,7 +144,7 @@ public class SlotThreeAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -150,12 +153,12 @@ public class SlotThreeAction {
 						return;
 					}
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

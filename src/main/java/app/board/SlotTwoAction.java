@@ -1,5 +1,8 @@
 package app.board;
 
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 /**
  * Plays a roll for secondPlayer, pairing against firstPlayer with a gap of 26.
  */
@@ -20,7 +23,7 @@ public class SlotTwoAction {
 		// to hiddenYellow.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnYellow.visible) {
 			GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -78,7 +81,7 @@ public class SlotTwoAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -88,7 +91,7 @@ public class SlotTwoAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -99,12 +102,12 @@ public class SlotTwoAction {
 					// Example: position 50 with roll 6 gives 56 and moves. 54 with roll 6 gives 60
 					// and passes the turn.
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -132,7 +135,7 @@ public class SlotTwoAction {
 						TouchHandler.advance(check);
 						return;
 					}
-					GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -142,7 +145,7 @@ public class SlotTwoAction {
 				} else {
 					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
 					if (check == null) {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -151,12 +154,12 @@ public class SlotTwoAction {
 						return;
 					}
 					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.j0(x0.i_2.disabled);
+						check.setTouchable(Touchable.disabled);
 						check.dice.refreshAll();
 						MoveAnimator.animateStep(check);
 						ScreenLayout.applySlotStates();
 					} else {
-						GameScreen.hiddenYellow.j(y0.a_2.p(y0.a_2.c(0.6f), y0.a_2.k(new Runnable() {
+						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

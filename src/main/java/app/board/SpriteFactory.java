@@ -2,10 +2,10 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import r0.Texture;
-import x0.e_2;
-import x0.h_2;
-import z0.b_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Static helpers that load a texture, place and size an actor, and add it to a group or the stage.
@@ -13,85 +13,85 @@ import z0.b_2;
  */
 public class SpriteFactory {
 
-    public static b_2 addSprite(String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float _bgSize, Boolean visible, Touchable enabled, e_2 group) {
-        b_2 actor = new b_2(loadTexture(imagePath));
-        actor.c0(x, y);
-        actor.k0(visible);
-        actor.h0(okdensity, bgSize);
-        actor.j0(enabled);
-        // a0 gets half of H() and x() as read after h0 has run.
-        actor.a0(actor.H() / 2, actor.x() / 2);
-        actor.g0(_okdensity, _bgSize);
-        actor.p0(2);
-        group.n0(actor);
+    public static Image addSprite(String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float _bgSize, Boolean visible, Touchable enabled, Group group) {
+        Image actor = new Image(loadTexture(imagePath));
+        actor.setPosition(x, y);
+        actor.setVisible(visible);
+        actor.setSize(okdensity, bgSize);
+        actor.setTouchable(enabled);
+        // setOrigin gets half of getWidth() and getHeight() as read after setSize has run.
+        actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);
+        actor.setScale(_okdensity, _bgSize);
+        actor.setAlign(2);
+        group.addActor(actor);
         return actor;
     }
 
     /**
-     * Unlike addSprite, this sets the name with Z, which the menu listeners compare against. The
-     * rotation argument goes to f0.
+     * Unlike addSprite, this sets the name with setName, which the menu listeners compare
+     * against. The rotation argument goes to setScale.
      */
-    public static b_2 addButton(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, e_2 group, String name) {
+    public static Image addButton(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, Group group, String name) {
         DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
-        button.c0(x, y);
-        button.h0(okdensity, bgSize);
-        button.f0(rotation);
-        button.a0(button.H() / 2, button.x() / 2);
-        button.k0(visible);
-        button.j0(enabled);
-        button.p0(2);
-        button.Z(name);
-        group.n0(button);
+        button.setPosition(x, y);
+        button.setSize(okdensity, bgSize);
+        button.setScale(rotation);
+        button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
+        button.setVisible(visible);
+        button.setTouchable(enabled);
+        button.setAlign(2);
+        button.setName(name);
+        group.addActor(button);
         return button;
     }
 
     /**
      * Same as addButton, except that no name is set and the button goes straight onto the stage.
      */
-    public static b_2 addButtonToStage(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, h_2 stage) {
+    public static Image addButtonToStage(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, Stage stage) {
         DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
-        button.c0(x, y);
-        button.h0(okdensity, bgSize);
-        button.f0(rotation);
-        button.a0(button.H() / 2, button.x() / 2);
-        button.k0(visible);
-        button.j0(enabled);
-        button.p0(2);
-        stage.T(button);
+        button.setPosition(x, y);
+        button.setSize(okdensity, bgSize);
+        button.setScale(rotation);
+        button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
+        button.setVisible(visible);
+        button.setTouchable(enabled);
+        button.setAlign(2);
+        stage.addActor(button);
         return button;
     }
 
-    public static b_2 addIndexedSprite(e_2 group, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, boolean visible, Touchable enabled, int zIndex) {
-        b_2 actor = new b_2(loadTexture(imagePath));
-        // e0 runs before the actor is added to the group, and no p0 call is made here.
-        actor.e0(zIndex);
-        actor.c0(x, y);
-        actor.h0(okdensity, bgSize);
-        actor.a0(actor.H() / 2, actor.x() / 2);
-        actor.g0(_okdensity, bgIndex);
-        actor.k0(visible);
-        actor.j0(enabled);
-        group.n0(actor);
+    public static Image addIndexedSprite(Group group, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, boolean visible, Touchable enabled, int zIndex) {
+        Image actor = new Image(loadTexture(imagePath));
+        // setZIndex runs before the actor is added to the group, and no setAlign call is made here.
+        actor.setZIndex(zIndex);
+        actor.setPosition(x, y);
+        actor.setSize(okdensity, bgSize);
+        actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);
+        actor.setScale(_okdensity, bgIndex);
+        actor.setVisible(visible);
+        actor.setTouchable(enabled);
+        group.addActor(actor);
         return actor;
     }
 
-    public static DiceSprite addAnimatedSprite(SlotGroup animationType, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, int rows, int cols, boolean visible, Touchable enabled, e_2 group) {
-        // The group goes both to the DiceSprite constructor and to n0 below.
+    public static DiceSprite addAnimatedSprite(SlotGroup animationType, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, int rows, int cols, boolean visible, Touchable enabled, Group group) {
+        // The group goes both to the DiceSprite constructor and to addActor below.
         DiceSprite sprite = new DiceSprite(loadTexture(imagePath), rows, cols, animationType, group);
-        sprite.c0(x, y);
-        sprite.k0(visible);
-        sprite.j0(enabled);
-        sprite.h0(okdensity, bgSize);
-        sprite.a0(sprite.H() / 2, sprite.x() / 2);
-        sprite.g0(_okdensity, bgIndex);
-        group.n0(sprite);
+        sprite.setPosition(x, y);
+        sprite.setVisible(visible);
+        sprite.setTouchable(enabled);
+        sprite.setSize(okdensity, bgSize);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
+        sprite.setScale(_okdensity, bgIndex);
+        group.addActor(sprite);
         return sprite;
     }
 
     public static Texture loadTexture(String path) {
         Texture texture = new Texture(path);
         // Linear filtering for both filter slots.
-        texture.i(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return texture;
     }
 }

@@ -2,48 +2,52 @@ package app.checkers;
 
 import java.util.ArrayList;
 
-import l0.Gdx;
-import l0.InputAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import l0.Screen;
+import com.badlogic.gdx.Screen;
 
-import s0.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import u0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import x0.Actor;
-import x0.Group;
-import x0.InputEvent;
-import x0.InputListener;
-import x0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import y0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import z0.Image;
-import z0.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import ludo.core.LudoGame;
 
 public class CheckersScreen extends InputAdapter implements Screen{
 
-	public h_2	game;
+	public Stage	game;
 
 	private Label[]	nameLabels;
 
 	private Label[]		scoreLabels;
 	/**
-	 * True while the settings or quit panel is fully slid in; o() checks it every frame.
+	 * True while the settings or quit panel is fully slid in; render() checks it every frame.
 	 */
 	boolean 	panelOpen;
 	Group boardGroup;
 	Group overlayGroup;
 	Group resultGroup;
-	private t0.n_2			camera;
+	private ShapeRenderer			camera;
 	/**
 	 * scores[0] counts captures made by side 1 and scores[1] those made by side 2. Each side
 	 * starts with 16 pieces, so reaching 16 means the other side has none left and the game ends.
@@ -123,7 +127,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	private ArrayList<ArrayList<IntPair>>jumpOverMoves  = new ArrayList<ArrayList<IntPair>>();
 	Group quitGroup;
 
-	u0.i_2 scratchBuffer=new u0.i_2();
+	Vector2 scratchBuffer=new Vector2();
 	ArrayList<TiledSprite>highlightedPieces= new ArrayList<TiledSprite>();
 	/**
 	 * Scratch lists shared by every move computation. computeBaseMoves fills stepCells and
@@ -146,19 +150,19 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 
 	/**
-	 * Only the three layers are created here; sprites and the board are built in j() when the
+	 * Only the three layers are created here; sprites and the board are built in show() when the
 	 * screen is shown.
 	 */
-	public CheckersScreen(h_2 instance, m0.a_2 conf) {
+	public CheckersScreen(Stage instance, AndroidApplicationConfiguration conf) {
 
 		game=instance;
 		boardGroup= new Group();
-		game.T(boardGroup);
+		game.addActor(boardGroup);
 		piecesGroup = new Group();
-		game.T(piecesGroup);
+		game.addActor(piecesGroup);
 		overlayGroup = new Group();
-		game.T(overlayGroup);
-		MainMenuScreen.mainScene.j0(Touchable.disabled);
+		game.addActor(overlayGroup);
+		MainMenuScreen.mainScene.setTouchable(Touchable.disabled);
 
 
 	}
@@ -179,24 +183,24 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (capturedPiece != null) {
 			comboCount+=1;
 			if(!LudoGame.soundOn){
-				LudoGame.cutSound.m(LudoGame.cutSound.x(), 0.2f);
+				LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.2f);
 			}
 			if (LudoGame.activeState == 1) {
 
 				final Image	flash	= SpriteFactory.createSprite(boardGroup,
 																	 LudoGame.assetPrefix
 																			 + (capturedPiece.frameCount ==1?"pawn3":"pawn4")+ ".png",
-																	 capturedPiece.I(), capturedPiece.K(),
-																	 capturedPiece.H(),
-																	 capturedPiece.x(), 1, 1, true,
+																	 capturedPiece.getX(), capturedPiece.getY(),
+																	 capturedPiece.getWidth(),
+																	 capturedPiece.getHeight(), 1, 1, true,
 																	 Touchable.disabled);
 				// The 0.15 s delay lets the moving piece start its slide before the jumped piece
 				// leaves the board and its cell is cleared.
-				piecesGroup.j(Actions.p(Actions.c(0.15f), Actions.k(new Runnable() {
+				piecesGroup.addAction(Actions.sequence(Actions.delay(0.15f), Actions.run(new Runnable() {
 
 					@Override
 					public void run() {
-						capturedPiece.S();
+						capturedPiece.remove();
 						board[capturedPiece.tileColumn][capturedPiece.tileRow] = 0;
 						capturedPiece = null;
 						// Count the capture for the moving side
@@ -209,27 +213,27 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 						// Score flies to score bar
 						if (LudoGame.activeState == 1) {
-							flash.j(Actions.p(Actions.j(Actions.f(0.6f), Actions.h((piece.frameCount ==1? playerMarkers[0].I():playerMarkers[1].I())
-														   + playerMarkers[0].H()* 0.25f,
-													   piece.frameCount ==1? playerMarkers[0].K()
-															   : playerMarkers[1].K(), 0.3f)),
-											  Actions.k(new Runnable() {
+							flash.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.6f), Actions.moveTo((piece.frameCount ==1? playerMarkers[0].getX():playerMarkers[1].getX())
+														   + playerMarkers[0].getWidth()* 0.25f,
+													   piece.frameCount ==1? playerMarkers[0].getY()
+															   : playerMarkers[1].getY(), 0.3f)),
+											  Actions.run(new Runnable() {
 
 												@Override
 												public void run() {
-													flash.S();
-													scoreLabels[0].t0("" + scores[0]);
-													scoreLabels[1].t0("" + scores[1]);
+													flash.remove();
+													scoreLabels[0].setText("" + scores[0]);
+													scoreLabels[1].setText("" + scores[1]);
 												}
 											})));
 						}
 					}
 				})));
 			} else if (LudoGame.activeState > 1) {
-				piecesGroup.j(Actions.p(Actions.c(0.15f), Actions.k(new Runnable() {
+				piecesGroup.addAction(Actions.sequence(Actions.delay(0.15f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						capturedPiece.S();
+						capturedPiece.remove();
 						board[capturedPiece.tileColumn][capturedPiece.tileRow] = 0;
 						if (piece.frameCount ==1) {
 							// scores[] is read before it is incremented. The first capture fills
@@ -237,14 +241,14 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							// arrays. Side 1 captures fill rightTiles with the side 2 pawn image,
 							// and side 2 captures fill leftTiles with the side 1 pawn image.
 							rightTiles[scores[0]]
-									.q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory
+									.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
 																					 .createTexture(
 																							 "assert/pawn4"
 																									 + ".png"))));
 							scores[0]+=1;
 						} else if (piece.frameCount ==2) {
 							leftTiles[scores[1]]
-									.q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory
+									.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
 																					 .createTexture(
 																							 "assert/pawn3"
 																									 + ".png"))));
@@ -260,9 +264,9 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		// The target uses the same position formula buildBoard uses for pawns. Example with
 		// activeState 1: cellX 90, cellSize 111.6, gap 0 and baseY 1158.4. Moving to row 2, col 1
 		// gives x = 90 + 111.6 = 201.6 and y = 1158.4 - 223.2 - 13.95 = 921.25.
-		piece.j(Actions.p(Actions.h(cellX + toCol * cellSize + (toCol + 1) * gap + 0 * cellSize,
+		piece.addAction(Actions.sequence(Actions.moveTo(cellX + toCol * cellSize + (toCol + 1) * gap + 0 * cellSize,
 						  baseY - toRow * cellSize - gap * (toRow + 1) - (cellSize * 0.125f), 0.2f),
-				Actions.k(new Runnable() {
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						// The starting cell is cleared before the landing cell is written.
@@ -311,7 +315,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 									&& jumpMoves.get(0) != null
 									&& jumpMoves.get(0).size() > 1) {
 								chained = true;
-								piecesGroup.j0(Touchable.enabled);
+								piecesGroup.setTouchable(Touchable.enabled);
 								selectedPiece = piece;
 								showMoves(piece, jumpMoves.get(0));
 
@@ -362,12 +366,12 @@ public class CheckersScreen extends InputAdapter implements Screen{
 													LudoGame.assetPrefix + "blackrect.png", -300,
 													-300f, 3000, 3000f, 1f, 1f, false,
 													Touchable.disabled);
-			dimOverlay.k0(true);
+			dimOverlay.setVisible(true);
 			menuOpen = true;
 
 			resultGroup = new Group();
-			game.T(resultGroup);
-			resultGroup.c0(720.0f, 0.0f);
+			game.addActor(resultGroup);
+			resultGroup.setPosition(720.0f, 0.0f);
 
 
 			// ── Panel background ─────────────────────────────────────────────
@@ -404,25 +408,25 @@ public class CheckersScreen extends InputAdapter implements Screen{
 														   41.6f, 1.0f, 1.0f, true, Touchable.disabled);
 			}
 			// ── Slide in ─────────────────────────────────────────────────────
-			resultGroup.j(Actions.p(Actions.i(0f, 0f, 0.7f, Interpolation.M), Actions.k(new Runnable() {
+			resultGroup.addAction(Actions.sequence(Actions.moveTo(0f, 0f, 0.7f, Interpolation.swing), Actions.run(new Runnable() {
 
 				@Override
 				public void run() {
-					hand2.m();
-					hand1.m();
-					playerMarkers[1].m();
-					resultGroup.k(new InputListener() {
+					hand2.clearActions();
+					hand1.clearActions();
+					playerMarkers[1].clearActions();
+					resultGroup.addListener(new InputListener() {
 
 						@Override
-						public boolean i(InputEvent event, float x, float y, int pointer,
+						public boolean touchDown(InputEvent event, float x, float y, int pointer,
 												  int button) {
 							if (pointer == 0) {
-								final Actor hit= resultGroup.M(x, y,
+								final Actor hit= resultGroup.hit(x, y,
 																					   true);
 
-								if (hit != null && hit.y()!= null) {
-									hit.j(Actions.q(Actions.m(0.95f, 0.95f, 0.1f),
-													   Actions.m(1.0f, 1.0f, 0.1f), Actions.k(
+								if (hit != null && hit.getName()!= null) {
+									hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+													   Actions.scaleTo(1.0f, 1.0f, 0.1f), Actions.run(
 											new Runnable() {
 
 												@Override
@@ -430,53 +434,53 @@ public class CheckersScreen extends InputAdapter implements Screen{
 													// Compared against the "rematch" tag given to the
 													// replay button above; "home" matches the home
 													// button.
-													if ("rematch".equals(hit.y())) {
-														resultGroup.j(Actions.q(Actions.i(-720f, 0f, 0.6f, Interpolation.G),Actions.k(new Runnable() {
+													if ("rematch".equals(hit.getName())) {
+														resultGroup.addAction(Actions.sequence(Actions.moveTo(-720f, 0f, 0.6f, Interpolation.circle),Actions.run(new Runnable() {
 															@Override
 															public void run() {
 																// The board is reset before the panel is dropped; the
 																// new screen builds the board of the new game.
 																resetBoard();
-																dimOverlay.k0(false);
+																dimOverlay.setVisible(false);
 																menuOpen = false;
 																if (resultGroup
 																		!= null) {
 																	resultGroup
-																			.l();
-																	resultGroup.S();
+																			.clear();
+																	resultGroup.remove();
 																	resultGroup
 																			= null;
 																	panelOpen = false;
 
 																}
-																dimOverlay.k0(false);
+																dimOverlay.setVisible(false);
 																LudoGame.instance
-																		.c(new CheckersScreen(game, null));
+																		.setScreen(new CheckersScreen(game, null));
 															}
-														}),Actions.e(0f)));
+														}),Actions.fadeIn(0f)));
 
-													} else if ("home".equals(hit.y())) {
+													} else if ("home".equals(hit.getName())) {
 
-														resultGroup.j(Actions.q(Actions.i(-720f, 0f, 0.6f, Interpolation.G), Actions.k(new Runnable() {
+														resultGroup.addAction(Actions.sequence(Actions.moveTo(-720f, 0f, 0.6f, Interpolation.circle), Actions.run(new Runnable() {
 															@Override
 															public void run() {
-																dimOverlay.k0(false);
+																dimOverlay.setVisible(false);
 																menuOpen = false;
 																resetBoard();
 																if (resultGroup
 																		!= null) {
 																	resultGroup
-																			.l();
-																	resultGroup.S();
+																			.clear();
+																	resultGroup.remove();
 																	resultGroup
 																			= null;
 																	panelOpen = false;
 
 																}
 																LudoGame.instance
-																		.c(new MainMenuScreen(game));
+																		.setScreen(new MainMenuScreen(game));
 															}
-														}), Actions.e(0f)));
+														}), Actions.fadeIn(0f)));
 													}
 												}
 											})));
@@ -497,23 +501,23 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 	/**
 	 * Slides the settings panel out over 0.9 s and discards it only when the slide ends. panelOpen
-	 * is cleared at once, so the call it guards in o() resumes during the slide, while menuOpen
+	 * is cleared at once, so the call it guards in render() resumes during the slide, while menuOpen
 	 * stays set until the panel is gone.
 	 */
 	public void closeSettings() {
-		if (settingsGroup != null && settingsGroup.u().f == 0) {
+		if (settingsGroup != null && settingsGroup.getActions().size == 0) {
 			panelOpen = false;
-			settingsGroup.j(Actions.p(Actions.i(-720f, 0f, 0.9f, Interpolation.N),
-								Actions.k(new Runnable() {
+			settingsGroup.addAction(Actions.sequence(Actions.moveTo(-720f, 0f, 0.9f, Interpolation.swingIn),
+								Actions.run(new Runnable() {
 									@Override
 									public void run() {
 										if (settingsGroup != null) {
-											settingsGroup.l();
-											settingsGroup.S();
+											settingsGroup.clear();
+											settingsGroup.remove();
 											settingsGroup = null;
 										}
 										menuOpen = false;
-										dimmer.k0(false);
+										dimmer.setVisible(false);
 									}
 								})));
 		}
@@ -529,11 +533,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (settingsGroup == null) {
 			menuOpen = true;
 			settingsGroup = new Group();
-			game.T(settingsGroup);
+			game.addActor(settingsGroup);
 			dimmer = SpriteFactory.createSprite(overlayGroup, "object/blackrect.png", -300, -300f,
 												3000, 3000f, 1f, 1f, true, Touchable.enabled);
 
-			settingsGroup.c0(720f, 0.0f);
+			settingsGroup.setPosition(720f, 0.0f);
 
 			SpriteFactory.createSprite(settingsGroup,
 													  "assert/settingui.png", 720.0f * 0.049f,
@@ -559,60 +563,60 @@ public class CheckersScreen extends InputAdapter implements Screen{
 											  432.00003f, 691.20001f, 122.4f * 0.6f, 49.2f * 0.6f, 1.0f, 1.0f,
 											  true, Touchable.enabled, !LudoGame.soundOn ? "son":"soff");
 
-			settingsGroup.j(Actions.p(Actions.i(0f, 0f, 0.9f, Interpolation.O),
-								Actions.k(new Runnable() {
+			settingsGroup.addAction(Actions.sequence(Actions.moveTo(0f, 0f, 0.9f, Interpolation.swingOut),
+								Actions.run(new Runnable() {
 									@Override
 									public void run() {
 										panelOpen = true;
-										settingsGroup.k(new InputListener() {
+										settingsGroup.addListener(new InputListener() {
 											@Override
-											public boolean i(InputEvent event, float x, float y, int pointer,
+											public boolean touchDown(InputEvent event, float x, float y, int pointer,
 													  int button) {
 												if (pointer == 0) {
 													final Actor hit =settingsGroup
-															.M(x, y, true);
+															.hit(x, y, true);
 
-													if (hit != null && hit.y() != null) {
-														if ("share".equals(hit.y())) {
+													if (hit != null && hit.getName() != null) {
+														if ("share".equals(hit.getName())) {
 															System.out.println(" shae it");
 
 															if (LudoGame.platform != null) LudoGame.platform.share();
-														} else if ("rate".equals(hit.y())) {
+														} else if ("rate".equals(hit.getName())) {
 
 															if (LudoGame.platform != null && LudoGame.platform.getRateUrl() != null) {
-																Gdx.f.a(LudoGame.platform.getRateUrl());
+																Gdx.net.openURI(LudoGame.platform.getRateUrl());
 															}
-															hit.j(Actions.q(Actions.m(0.9f, 0.9f, 0.5f), Actions.m(1.0f, 1.0f, 0.5f), Actions.k(new Runnable() {
+															hit.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f), Actions.run(new Runnable() {
 																@Override
 																public void run() {
 
 																}
 															})));
-														} else if ("quit".equals(hit.y())) {
-															LudoGame.instance.c(
+														} else if ("quit".equals(hit.getName())) {
+															LudoGame.instance.setScreen(
 																	new MainMenuScreen(game));
-														} else if ("close2".equals(hit.y())) {
+														} else if ("close2".equals(hit.getName())) {
 															closeSettings();
-														} else if ("musicon".equals(hit.y())) {
+														} else if ("musicon".equals(hit.getName())) {
 
-															hit.Z("musicoff");
-															((Image) hit).q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + "soff" + ".png"))));
-														} else if ("musicoff".equals(hit.y())) {
-															hit.Z("musicon");
-															((Image) hit).q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture("assert/son.png"))));
+															hit.setName("musicoff");
+															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + "soff" + ".png"))));
+														} else if ("musicoff".equals(hit.getName())) {
+															hit.setName("musicon");
+															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture("assert/son.png"))));
 
-														} else if ("son".equals(hit.y())) {
+														} else if ("son".equals(hit.getName())) {
 															// The "son" and "soff" branches mirror each other:
 															// "son" sets LudoGame.soundOn to true and "soff"
 															// sets it back to false. Sounds in this class play
 															// only while it is false.
-															hit.Z("soff");
-															((Image) hit).q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.y() + ".png"))));
+															hit.setName("soff");
+															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.getName() + ".png"))));
 															LudoGame.soundOn = true;
 
-														} else if ("soff".equals(hit.y())) {
-															hit.Z("son");
-															((Image) hit).q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.y() + ".png"))));
+														} else if ("soff".equals(hit.getName())) {
+															hit.setName("son");
+															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.getName() + ".png"))));
 															LudoGame.soundOn = false;
 														}
 
@@ -641,13 +645,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * move selects it and shows its moves. A later tap on a hint moves the selected piece there.
 	 */
 	public void listenForPieceTouch() {
-		piecesGroup.k(new InputListener() {
+		piecesGroup.addListener(new InputListener() {
 
 			@Override
-			public boolean i(InputEvent event, float x, float y, int pointer,
+			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 									  int button) {
 				if (pointer == 0) {
-					final Actor hit = piecesGroup.M(x, y,
+					final Actor hit = piecesGroup.hit(x, y,
 																		   true);
 
 					if (hit != null && hit instanceof TiledSprite) {
@@ -670,8 +674,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								if (moves.size() > 0) {
 									selectedPiece = t;
 
-									t.j(Actions.p(Actions.m(0.9f, 0.9f, 0.031f),
-													   Actions.m(1.0f, 1.0f, 0.031f)));
+									t.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.031f),
+													   Actions.scaleTo(1.0f, 1.0f, 0.031f)));
 								}
 
 
@@ -702,7 +706,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							}
 							// Piece touches stay off until nextTurn or a human chain capture turns
 							// them back on.
-							piecesGroup.j0(Touchable.disabled);
+							piecesGroup.setTouchable(Touchable.disabled);
 							clearHighlights();
 							movePiece(selectedPiece, t.tileColumn, t.tileRow,
 									  capturedPiece != null
@@ -727,13 +731,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 */
 	public void hideHints() {
 		for (int i = 0; i < hints.length; i++) {
-			hints[i].k0(false);
-			markers[i].k0(false);
+			hints[i].setVisible(false);
+			markers[i].setVisible(false);
 		}
 	}
 
 	@Override
-	public boolean J(int keyCode) {
+	public boolean keyDown(int keyCode) {
 		// Android back key (4) or Escape (111)
 		if (keyCode == 4 || keyCode == 111) {
 			// Back closes the settings panel when it is open. Otherwise it opens the quit dialog,
@@ -751,13 +755,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		return false;
 	}
 
-	// Leaving the screen takes its groups off the shared stage and releases what j() made.
+	// Leaving the screen takes its groups off the shared stage and releases what show() made.
 	@Override
-	public void N() {
+	public void hide() {
 		menuOpen =false;
-		boardGroup.S();
-		piecesGroup.S();
-		overlayGroup.S();
+		boardGroup.remove();
+		piecesGroup.remove();
+		overlayGroup.remove();
 		camera.dispose();
 		spriteBatch.dispose();
 		background.dispose();
@@ -765,17 +769,22 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 
 	@Override
-	public void a() {
+	public void resume() {
 
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void d(int width, int height) {
+	public void dispose() {
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
 
 	}
 
@@ -785,16 +794,16 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * uses the hands and player markers created above.
 	 */
 	@Override
-	public void j() {
+	public void show() {
 		if (LudoGame.platform != null) {
 			LudoGame.platform.showAds(false, true);
 		}
 
 
-		camera = new t0.n_2();
-		camera.O(game.f0().d);
+		camera = new ShapeRenderer();
+		camera.setProjectionMatrix(game.getCamera().combined);
 		spriteBatch = new SpriteBatch();
-		background = new Texture(Gdx.e.a("assert/bg.jpg"));
+		background = new Texture(Gdx.files.internal("assert/bg.jpg"));
 		SpriteFactory.createSprite(boardGroup,
 								   "assert/bg.jpg", (0),
 								   (0), (720), (1280), 1.0f, 1.0f, true, Touchable.enabled);
@@ -831,8 +840,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								  23.039999f, 1.0f, 1.0f, true, Touchable.disabled);
 
 
-			playerMarkers[1].T(180f);
-			playerMarkers[1].T(180f);
+			playerMarkers[1].rotateBy(180f);
+			playerMarkers[1].rotateBy(180f);
 
 
 			// There are 16 collection slots per side, one per capturable piece, in 2 rows of 8,
@@ -873,51 +882,51 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			nameLabels[0] = SpriteFactory.createAnimatedSprite(boardGroup,
 															   (LudoGame.highScore == 0 ? "avatar1 : "
 																	   : "avatar2 : "),
-															   null, r0.b_2.e, 720f * 0.25f,
+															   null, Color.WHITE, 720f * 0.25f,
 															   1280f * 0.335f, 36f, true,
 															   Touchable.disabled, false, 1
 			);
 			nameLabels[1] = SpriteFactory.createAnimatedSprite(boardGroup,
 															   (LudoGame.highScore == 0 ? "bot : "
 																	   : "avatar1 : "),
-															   null, r0.b_2.e, 720f * 0.59f,
+															   null, Color.WHITE, 720f * 0.59f,
 															   1280f * 0.335f, 36f, true,
 															   Touchable.disabled, false, 1
 			);
 
 			scoreLabels[0] = SpriteFactory.createAnimatedSprite(boardGroup, scores[0]
-					+ "", null, r0.b_2.e, 720f * 0.38f, 1280f * 0.335f, 36f, true,
+					+ "", null, Color.WHITE, 720f * 0.38f, 1280f * 0.335f, 36f, true,
 																Touchable.disabled, false, 1);
 			scoreLabels[1] = SpriteFactory.createAnimatedSprite(boardGroup, scores[1]
-					+ "", null, r0.b_2.e, 720f * 0.72f, 1280f * 0.335f, 36f, true,
+					+ "", null, Color.WHITE, 720f * 0.72f, 1280f * 0.335f, 36f, true,
 																Touchable.disabled, false, 1);
 		}
 
-		boardGroup.k(new InputListener() {
+		boardGroup.addListener(new InputListener() {
 
 			@Override
-			public boolean i(InputEvent event, float x, float y, int pointer,
+			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 							  int button) {
 				if (pointer == 0) {
-					final Actor hit = boardGroup.M(x, y, true);
+					final Actor hit = boardGroup.hit(x, y, true);
 
-					if (hit != null && hit.y()!= null) {
-						hit.j(Actions.q(Actions.m(0.95f, 0.95f, 0.1f),
-										   Actions.m(1.0f, 1.0f, 0.1f), Actions.k(
+					if (hit != null && hit.getName()!= null) {
+						hit.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
+										   Actions.scaleTo(1.0f, 1.0f, 0.1f), Actions.run(
 								new Runnable() {
 
 									@Override
 									public void run() {
 
-										if ("play".equals(hit.y())) {
-											game.S(Actions.q(Actions.f(0.25f), Actions.k(new Runnable() {
+										if ("play".equals(hit.getName())) {
+											game.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
 
 												@Override
 												public void run() {
 
 												}
-											}), Actions.e(0.25f)));
-										} else if ("setting".equals(hit.y())) {
+											}), Actions.fadeIn(0.25f)));
+										} else if ("setting".equals(hit.getName())) {
 											openSettings();
 										}
 
@@ -934,8 +943,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		buildBoard();
 		// This screen is listed before the stage, so its key handler is offered input first.
-		Gdx.d.b(new InputMultiplexer(this, game));
-		Gdx.d.a(true);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, game));
+		Gdx.input.setCatchBackKey(true);
 	}
 
 
@@ -956,7 +965,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								   108.00001f, (696f),
 								   504f, (144f), 0f,0f, true,
 								   Touchable.disabled);
-			amazing.j(Actions.q(Actions.n(1f,1f,0.6f,Interpolation.J),Actions.c(1f),Actions.n(0f,0f,0.6f,Interpolation.J)));
+			amazing.addAction(Actions.sequence(Actions.scaleTo(1f,1f,0.6f,Interpolation.elastic),Actions.delay(1f),Actions.scaleTo(0f,0f,0.6f,Interpolation.elastic)));
 			comboCount =0;
 		}
 		// Reset combo
@@ -967,8 +976,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if(turn >=2) {
 			turn = 0;
 		}
-		hand2.m();
-		hand1.m();
+		hand2.clearActions();
+		hand1.clearActions();
 		// The hands appear only when LudoGame.highScore is 0 or 1. hand2 bobs at the lower left
 		// for turn 0 and hand1 at the upper right for turn 1.
 		if ((LudoGame.highScore == 0 && turn == 0)
@@ -977,23 +986,23 @@ public class CheckersScreen extends InputAdapter implements Screen{
 				|| (LudoGame.highScore == 1 && turn == 1)) {
 			if ((LudoGame.highScore == 0 && turn == 0)
 					||(LudoGame.highScore == 1 && turn == 0)) {
-				hand2.k0(true);
-				hand1.k0(false);
-				hand2.c0(14.4f, 281.6f - topInset);
+				hand2.setVisible(true);
+				hand1.setVisible(false);
+				hand2.setPosition(14.4f, 281.6f - topInset);
 
-				hand2.j(Actions.g(Actions.p(Actions.h(hand2.I(), hand2.K()
+				hand2.addAction(Actions.forever(Actions.sequence(Actions.moveTo(hand2.getX(), hand2.getY()
 								- 30.0f, 0.6f),
-												Actions.h(hand2.I(), hand2.K()
+												Actions.moveTo(hand2.getX(), hand2.getY()
 														+ 30.0f, 0.6f))));
 			} else if ((LudoGame.highScore == 0 && turn == 1)
 					|| (LudoGame.highScore == 1 && turn == 1)) {
-				hand2.k0(false);
-				hand1.k0(true);
-				hand1.c0(612.0f,
+				hand2.setVisible(false);
+				hand1.setVisible(true);
+				hand1.setPosition(612.0f,
 						 1036.8f);
-				hand1.j(Actions.g(Actions.p(Actions.h(hand1.I(), hand1.K()
+				hand1.addAction(Actions.forever(Actions.sequence(Actions.moveTo(hand1.getX(), hand1.getY()
 								+ 30.0f, 0.6f),
-												Actions.h(hand1.I(), hand1.K()
+												Actions.moveTo(hand1.getX(), hand1.getY()
 														- 30.0f, 0.6f))));
 
 			}
@@ -1002,36 +1011,36 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		if (LudoGame.activeState == 1) {
 			for (int i = 0; i < playerMarkers.length; i++) {
-				playerMarkers[i].k0(i != turn);
+				playerMarkers[i].setVisible(i != turn);
 			}
 
 		}
 		if (LudoGame.activeState > 1) {
 			for (int i = 0; i < playerMarkers.length; i++) {
-				playerMarkers[i].m();
-				playerMarkers[i].f0(1);
+				playerMarkers[i].clearActions();
+				playerMarkers[i].setScale(1);
 			}
 			playerMarkers[turn]
-					.j(Actions.g(Actions.p(Actions.m(0.9f, 0.9f, 0.21f),
-													   Actions.m(1.0f, 1.0f, 0.21f))));
+					.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.21f),
+													   Actions.scaleTo(1.0f, 1.0f, 0.21f))));
 
 		}
 
 		// Touch is turned off first and turned back on only for a human turn, so nothing can be
 		// tapped during the bot's move.
-		piecesGroup.j0(Touchable.disabled);
+		piecesGroup.setTouchable(Touchable.disabled);
 		if (isMyTurn(turn)) {
 			highlightPlayerPieces(turn == 0 ? 2 : 1);
-			piecesGroup.j0(Touchable.enabled);
+			piecesGroup.setTouchable(Touchable.enabled);
 		} else
 		if (LudoGame.highScore == 0) {
-			piecesGroup.j0(Touchable.disabled);
+			piecesGroup.setTouchable(Touchable.disabled);
 
 
 			// After waiting 1 s the bot plays side 1. It takes the first jump found among its
 			// pieces; failing that, a step flagged by computeAllMoves; failing that, the first
 			// step of a randomly chosen movable piece; with none, it passes the turn.
-			piecesGroup.j(Actions.p(Actions.c(1f), Actions.k(new Runnable() {
+			piecesGroup.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
@@ -1040,9 +1049,9 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					movablePieces.clear();
 					jumpOverMoves.clear();
 					boolean chained = false;
-					for (int i = 0; i < piecesGroup.w0().f; i++) {
-						if (piecesGroup.w0().get(i) != null && piecesGroup.w0().get(i) instanceof TiledSprite) {
-							TiledSprite t = (TiledSprite) piecesGroup.w0().get(i);
+					for (int i = 0; i < piecesGroup.getChildren().size; i++) {
+						if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof TiledSprite) {
+							TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
 							// Here turn is 1, which is also side 1's frameCount, so only the bot's
 							// pieces are collected.
 							if (t.frameCount == turn) {
@@ -1116,7 +1125,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * slot. The board array and the pieces themselves are rebuilt by buildBoard.
 	 */
 	public void resetBoard() {
-		piecesGroup.l();
+		piecesGroup.clear();
 		comboCount=0;
 		for (int i = 0; i < scores.length; i++) {
 			scores[i] = 0;
@@ -1124,12 +1133,12 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (LudoGame.activeState > 1) {
 			for (int i = 0; i < leftTiles.length; i++) {
 				if (leftTiles[i] != null) {
-					leftTiles[i].q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory
+					leftTiles[i].setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
 																				 .createTexture(
 																						 "assert/collection.png"))));
 				}
 				if (rightTiles[i] != null) {
-					rightTiles[i].q0(new TextureRegionDrawable(new TextureRegion(SpriteFactory
+					rightTiles[i].setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
 																				  .createTexture(
 																						  "assert/collection.png"))));
 				}
@@ -1145,27 +1154,27 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * guarded by panelOpen is skipped while a settings or quit panel is fully open.
 	 */
 	@Override
-	public void o(float delta) {
+	public void render(float delta) {
 
-		Gdx.g.d(0, 0, 0, 1);
-		Gdx.g.V(1 << 14);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(1 << 14);
 
-		spriteBatch.D();
-		spriteBatch.i(background, 0, 0, Gdx.b.getWidth(),
-							  Gdx.b.getHeight());
-		spriteBatch.g();
+		spriteBatch.begin();
+		spriteBatch.draw(background, 0, 0, Gdx.graphics.getWidth(),
+							  Gdx.graphics.getHeight());
+		spriteBatch.end();
 
 		if (!panelOpen) {
-			game.P();
+			game.act();
 		}
 
-		game.a0();
+		game.draw();
 
 	}
 	public void clearHighlights() {
 		for (int i = 0; i < highlightedPieces.size(); i++) {
-			highlightedPieces.get(i).m();
-			highlightedPieces.get(i).f0(1);
+			highlightedPieces.get(i).clearActions();
+			highlightedPieces.get(i).setScale(1);
 		}
 		highlightedPieces.clear();
 	}
@@ -1186,178 +1195,178 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 */
 	public void showMoves(TiledSprite t, ArrayList<IntPair>moves) {
 		if(!LudoGame.soundOn){
-			LudoGame.tapSound.m(LudoGame.tapSound.x(), 0.2f);
+			LudoGame.tapSound.setVolume(LudoGame.tapSound.play(), 0.2f);
 		}
 		for (int i = 0; i<hints.length;i++) {
-			markers[i].k0(false);
-			hints[i].k0(false);
+			markers[i].setVisible(false);
+			hints[i].setVisible(false);
 		}
 		// Distances 2 and 4 arise on rows 0 and 8, whose points sit two columns apart, and from
 		// jumps.
 		if (containsCell(t.tileColumn, t.tileRow + 1, moves)) {
-			markers[0].c0(
+			markers[0].setPosition(
 					originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
 							cellSize * (0.2f),
 					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 							cellSize * 0.35f );
-			markers[0].h0(cellSize * (1.0f), cellSize * 0.05f);
-			markers[0].k0(true);
-			hints[0].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			markers[0].setSize(cellSize * (1.0f), cellSize * 0.05f);
+			markers[0].setVisible(true);
+			hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) );
-			hints[0].k0(true);
-			hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[0].setVisible(true);
+			hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[0].setTileIndex(t.tileRow + 1, t.tileColumn);
 
         }else if (containsCell(t.tileColumn, t.tileRow + 2, moves)) {
-            markers[0].c0(
+            markers[0].setPosition(
                     originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
                             cellSize * (0.2f),
                     baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
                             cellSize * 0.35f );
-            markers[0].h0(cellSize * (2.0f), cellSize * 0.05f);
-            markers[0].k0(true);
-            hints[0].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
+            markers[0].setSize(cellSize * (2.0f), cellSize * 0.05f);
+            markers[0].setVisible(true);
+            hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
                                 cellSize  * 2.0f,
                         baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
                                 (cellSize * 0.15f) );
-            hints[0].k0(true);
-            hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
+            hints[0].setVisible(true);
+            hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
             hints[0].setTileIndex(t.tileRow + 2, t.tileColumn);
 
         }else if (containsCell(t.tileColumn, t.tileRow + 4, moves)) {
-            markers[0].c0(
+            markers[0].setPosition(
                     originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
                             cellSize * (0.2f),
                     baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
                             cellSize * 0.35f );
-            markers[0].h0(cellSize * (4.0f), cellSize * 0.05f);
-            markers[0].k0(true);
-            hints[0].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
+            markers[0].setSize(cellSize * (4.0f), cellSize * 0.05f);
+            markers[0].setVisible(true);
+            hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
                                 cellSize  * 4.0f,
                         baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
                                 (cellSize * 0.15f) );
-            hints[0].k0(true);
-            hints[0].h0(cellSize * (0.5f), cellSize * 0.5f);
+            hints[0].setVisible(true);
+            hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
             hints[0].setTileIndex(t.tileRow + 4, t.tileColumn);
 
         }
 
 		if (containsCell(t.tileColumn, t.tileRow - 1, moves)) {
-			markers[1].c0(
+			markers[1].setPosition(
 					originX + (0 + t.tileRow -1) * cellSize + (0 + t.tileRow-1 + 1) * gap +
 							cellSize * (0.2f),
 					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 							cellSize * 0.35f );
-			markers[1].h0(cellSize * (1.0f), cellSize * 0.05f);
-			markers[1].k0(true);
-			hints[1].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[1].setSize(cellSize * (1.0f), cellSize * 0.05f);
+			markers[1].setVisible(true);
+			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) );
-			hints[1].k0(true);
-			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[1].setVisible(true);
+			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[1].setTileIndex(t.tileRow - 1, t.tileColumn);
 
 		}else if (containsCell(t.tileColumn, t.tileRow - 2, moves)) {
-			markers[1].c0(
+			markers[1].setPosition(
 					originX + (0 + t.tileRow -2) * cellSize + (0 + t.tileRow-2 + 1) * gap +
 							cellSize * (0.2f),
 					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 							cellSize * 0.35f );
-			markers[1].h0(cellSize * (2.0f), cellSize * 0.05f);
-			markers[1].k0(true);
-			hints[1].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[1].setSize(cellSize * (2.0f), cellSize * 0.05f);
+			markers[1].setVisible(true);
+			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 2.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) );
-			hints[1].k0(true);
-			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[1].setVisible(true);
+			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[1].setTileIndex(t.tileRow - 2, t.tileColumn);
 
 		}else if (containsCell(t.tileColumn, t.tileRow - 4, moves)) {
-			markers[1].c0(
+			markers[1].setPosition(
 					originX + (0 + t.tileRow -4) * cellSize + (0 + t.tileRow-4 + 1) * gap +
 							cellSize * (0.2f),
 					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 							cellSize * 0.35f );
-			markers[1].h0(cellSize * (4.0f), cellSize * 0.05f);
-			markers[1].k0(true);
-			hints[1].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[1].setSize(cellSize * (4.0f), cellSize * 0.05f);
+			markers[1].setVisible(true);
+			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								4* cellSize,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) );
-			hints[1].k0(true);
-			hints[1].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[1].setVisible(true);
+			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[1].setTileIndex(t.tileRow - 4, t.tileColumn);
 
 		}
 
 		if (containsCell(t.tileColumn- 1, t.tileRow, moves)) {
 
-			markers[2].c0(
+			markers[2].setPosition(
 					originX + (t.tileRow) * cellSize + (t.tileRow+ 1) * gap + cellSize * (0.2f),
 					baseY -(t.tileColumn- 1) * cellSize - gap * (t.tileColumn- 1+ 1) + (-cellSize * 0.64f));
-			markers[2].h0(cellSize * (0.05f), cellSize *  (1.035f)* 1.0f);
-			markers[2].k0(true);
-			hints[2].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
+			markers[2].setSize(cellSize * (0.05f), cellSize *  (1.035f)* 1.0f);
+			markers[2].setVisible(true);
+			hints[2].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) + cellSize * 1.000f);
-			hints[2].k0(true);
-			hints[2].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[2].setVisible(true);
+			hints[2].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[2].setTileIndex(t.tileRow, t.tileColumn- 1);
 
 
         }else if (containsCell(t.tileColumn - 2, t.tileRow, moves)) {
-            markers[2].c0(
+            markers[2].setPosition(
                     originX + (t.tileRow) * cellSize + (t.tileRow + 1) * gap + cellSize * (0.2f),
                     baseY - (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) +
                             (-cellSize * 0.64f));
-            markers[2].h0(cellSize * (0.05f), cellSize * (1.035f) * 2.0f);
-            markers[2].k0(true);
-            hints[2].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
+            markers[2].setSize(cellSize * (0.05f), cellSize * (1.035f) * 2.0f);
+            markers[2].setVisible(true);
+            hints[2].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
                                 (cellSize * 0.225f),
                         baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
                                 (cellSize * 0.15f) + cellSize * 2.0f);
-            hints[2].k0(true);
-            hints[2].h0(cellSize * (0.5f), cellSize * 0.5f);
+            hints[2].setVisible(true);
+            hints[2].setSize(cellSize * (0.5f), cellSize * 0.5f);
             hints[2].setTileIndex(t.tileRow, t.tileColumn - 2);
 
 
         }
 
 		if (containsCell(t.tileColumn + 1, t.tileRow, moves)) {
-				 markers[3].c0(
+				 markers[3].setPosition(
 								 originX + (t.tileRow) * cellSize + (t.tileRow + 1) * gap +
 										 cellSize * (0.2f),
 								 baseY - (t.tileColumn + 0) * cellSize - gap * (0 + t.tileColumn + 1) +
 										 (-cellSize * 0.64f));
-					markers[3].h0(cellSize * (0.05f), cellSize * (1.035f) * 1.0f);
-						markers[3].k0(true);
-						hints[3].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
+					markers[3].setSize(cellSize * (0.05f), cellSize * (1.035f) * 1.0f);
+						markers[3].setVisible(true);
+						hints[3].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
 										baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 												(cellSize * 0.15f) - cellSize * 1.000f);
-							hints[3].k0(true);
-							hints[3].h0(cellSize * (0.5f), cellSize * 0.5f);
+							hints[3].setVisible(true);
+							hints[3].setSize(cellSize * (0.5f), cellSize * 0.5f);
 								hints[3].setTileIndex(t.tileRow, t.tileColumn + 1);
 
 		        }else if (containsCell(t.tileColumn + 2, t.tileRow, moves)) {
-			markers[3].c0(
+			markers[3].setPosition(
 					originX + (t.tileRow) * cellSize + (t.tileRow+ 1) * gap + cellSize * (0.2f ),
 					baseY - (t.tileColumn + 1) * cellSize - gap * (t.tileColumn + 1 + 1) + (-cellSize * 0.64f));
-					markers[3].h0(cellSize * (0.05f), cellSize * (1.035f ) * 2.0f);
-						markers[3].k0(true);
-						hints[3].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
+					markers[3].setSize(cellSize * (0.05f), cellSize * (1.035f ) * 2.0f);
+						markers[3].setVisible(true);
+						hints[3].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
 										baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 												(cellSize * 0.15f) - cellSize * 2.000f);
-							hints[3].k0(true);
-							hints[3].h0(cellSize * (0.5f), cellSize * 0.5f);
+							hints[3].setVisible(true);
+							hints[3].setSize(cellSize * (0.5f), cellSize * 0.5f);
 							hints[3].setTileIndex(t.tileRow, t.tileColumn + 2);
 
 				}
 		if (containsCell(t.tileColumn - 1, t.tileRow - 1, moves)) {
-			markers[4].c0(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
+			markers[4].setPosition(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
 								  cellSize * ( -0.3f) + (t.tileColumn - 1)
 								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
 						  baseY -
@@ -1365,19 +1374,19 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								  (t.tileColumn-1>4 &&t.tileColumn-1<boardRows-1? (-cellSize * (0.0f)):0)
 			                                                            );
 
-			markers[4].h0(cellSize * (0.05f), cellSize *  (1.44f)*1.0f);
-			markers[4].k0(true);
-			markers[4].e0(45f);
-			hints[4].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[4].setSize(cellSize * (0.05f), cellSize *  (1.44f)*1.0f);
+			markers[4].setVisible(true);
+			markers[4].setRotation(45f);
+			hints[4].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) + cellSize * 1.0f);
-			hints[4].k0(true);
-			hints[4].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[4].setVisible(true);
+			hints[4].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[4].setTileIndex(t.tileRow - 1, t.tileColumn- 1);
 
 		}else if (containsCell(t.tileColumn - 2, t.tileRow - 2, moves)) {
-			markers[4].c0(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
+			markers[4].setPosition(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
 								  cellSize * ( -0.3f) + (t.tileColumn - 1)
 								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
 						  baseY -
@@ -1385,125 +1394,125 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								  (t.tileColumn-1>4 &&t.tileColumn-1<boardRows-1? (-cellSize * (0.0f)):0)
 			                                                            );
 
-			markers[4].h0(cellSize * (0.05f), cellSize *  (1.44f)*2.0f);
-			markers[4].k0(true);
-			markers[4].e0(45f);
-			hints[4].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[4].setSize(cellSize * (0.05f), cellSize *  (1.44f)*2.0f);
+			markers[4].setVisible(true);
+			markers[4].setRotation(45f);
+			hints[4].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 2.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) + cellSize * 2.0f);
-			hints[4].k0(true);
-			hints[4].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[4].setVisible(true);
+			hints[4].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[4].setTileIndex(t.tileRow - 2, t.tileColumn- 2);
 
 		}
 
 		if (containsCell(t.tileColumn + 1, t.tileRow + 1, moves)) {
-			markers[5].c0(originX + (t.tileRow + 1) * cellSize +(1 + t.tileRow + 1)*gap +
+			markers[5].setPosition(originX + (t.tileRow + 1) * cellSize +(1 + t.tileRow + 1)*gap +
 							cellSize * (-0.3f) + (t.tileColumn)
 							* (cellSize * (0.0f)) + (t.tileColumn>4? (cellSize * (0.04f)):0),
 					baseY - t.tileColumn * cellSize-gap * (0 + t.tileColumn + 1) + (-cellSize * (0.86f)));
 
-			markers[5].h0(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
-			markers[5].k0(true);
-			markers[5].e0(45f);
-			hints[5].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			markers[5].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
+			markers[5].setVisible(true);
+			markers[5].setRotation(45f);
+			hints[5].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) - cellSize  * 1.0f);
-			hints[5].k0(true);
-			hints[5].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[5].setVisible(true);
+			hints[5].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[5].setTileIndex(t.tileRow + 1, t.tileColumn + 1);
 
 		}else if (containsCell(t.tileColumn + 2, t.tileRow + 2, moves)) {
-			markers[5].c0(originX + (t.tileRow + 2) * cellSize +(2 + t.tileRow + 1)*gap +
+			markers[5].setPosition(originX + (t.tileRow + 2) * cellSize +(2 + t.tileRow + 1)*gap +
 								  cellSize * (-0.3f) + (t.tileColumn+1)
 								  * (cellSize * (0.0f)) + (t.tileColumn +1>4? (cellSize * (0.04f)):0),
 						  baseY - (t.tileColumn + 1) * cellSize-gap * (1 + t.tileColumn + 1) + (-cellSize * (0.86f)));
 
-			markers[5].h0(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
-			markers[5].k0(true);
-			markers[5].e0(45f);
-			hints[5].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			markers[5].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
+			markers[5].setVisible(true);
+			markers[5].setRotation(45f);
+			hints[5].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 2f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) - cellSize  * 2f);
-			hints[5].k0(true);
-			hints[5].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[5].setVisible(true);
+			hints[5].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[5].setTileIndex(t.tileRow + 2, t.tileColumn + 2);
 
 		}
 
 		if (containsCell(t.tileColumn - 1, t.tileRow + 1, moves)) {
-			markers[6].c0(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
+			markers[6].setPosition(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
 								  cellSize * (-0.3f) + (t.tileColumn-1)
 								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
 						  baseY -
 								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f));
 
-			markers[6].h0(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
-			markers[6].k0(true);
-			markers[6].e0(-45f);
-			hints[6].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			markers[6].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
+			markers[6].setVisible(true);
+			markers[6].setRotation(-45f);
+			hints[6].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) + cellSize * 1.0f);
-			hints[6].k0(true);
-			hints[6].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[6].setVisible(true);
+			hints[6].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[6].setTileIndex(t.tileRow + 1, t.tileColumn - 1);
 
 		}else if (containsCell(t.tileColumn - 2, t.tileRow + 2, moves)) {
-			markers[6].c0(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
+			markers[6].setPosition(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
 								  cellSize * (-0.3f) + (t.tileColumn-1)
 								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
 						  baseY -
 								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f));
 
-			markers[6].h0(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
-			markers[6].k0(true);
-			markers[6].e0(-45f);
-			hints[6].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			markers[6].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
+			markers[6].setVisible(true);
+			markers[6].setRotation(-45f);
+			hints[6].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 2f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) + cellSize * 2f);
-			hints[6].k0(true);
-			hints[6].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[6].setVisible(true);
+			hints[6].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[6].setTileIndex(t.tileRow + 2, t.tileColumn - 2);
 
 		}
 
 		if (containsCell(t.tileColumn + 1, t.tileRow - 1, moves)) {
-			markers[7].c0(originX + (0 + t.tileRow) * cellSize +(-0 + t.tileRow + 1)*gap +
+			markers[7].setPosition(originX + (0 + t.tileRow) * cellSize +(-0 + t.tileRow + 1)*gap +
 								  cellSize * (-0.3f) + (t.tileColumn)
 								  * (cellSize * (0.0f)) + (t.tileColumn>4? (cellSize * (0.04f)):0),
 						  baseY - t.tileColumn * cellSize - gap * (t.tileColumn + 1) + (-cellSize * 0.85f));
 
-			markers[7].h0(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
-			markers[7].k0(true);
-			markers[7].e0(-45f);
-			hints[7].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[7].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
+			markers[7].setVisible(true);
+			markers[7].setRotation(-45f);
+			hints[7].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize * 1.0f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) - cellSize * 1.0f);
-			hints[7].k0(true);
-			hints[7].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[7].setVisible(true);
+			hints[7].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[7].setTileIndex(t.tileRow - 1, t.tileColumn + 1);
 
 		}else if (containsCell(t.tileColumn + 2, t.tileRow - 2, moves)) {
-			markers[7].c0(originX + (-1 + t.tileRow) * cellSize +(-1 + t.tileRow + 1)*gap +
+			markers[7].setPosition(originX + (-1 + t.tileRow) * cellSize +(-1 + t.tileRow + 1)*gap +
 								  cellSize * (-0.3f) + (t.tileColumn+1)
 								  * (cellSize * (0.0f)) + (t.tileColumn+1>4? (cellSize * (0.04f)):0),
 						  baseY - (t.tileColumn + 1) * cellSize - gap * (t.tileColumn + 1 + 1) + (-cellSize * 0.85f));
 
-			markers[7].h0(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
-			markers[7].k0(true);
-			markers[7].e0(-45f);
-			hints[7].c0(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			markers[7].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
+			markers[7].setVisible(true);
+			markers[7].setRotation(-45f);
+			hints[7].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
 								cellSize * 2f,
 						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
 								(cellSize * 0.15f) - cellSize * 2f);
-			hints[7].k0(true);
-			hints[7].h0(cellSize * (0.5f), cellSize * 0.5f);
+			hints[7].setVisible(true);
+			hints[7].setSize(cellSize * (0.5f), cellSize * 0.5f);
 			hints[7].setTileIndex(t.tileRow - 2, t.tileColumn + 2);
 
 		}
@@ -1512,12 +1521,12 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		// Every hint is resized to three quarters of a cell here, whatever size its direction
 		// block gave it.
 		for (int i = 0; i<hints.length;i++) {
-			hints[i].h0(cellSize * (0.75f), cellSize * 0.75f);
-			hints[i].c0(hints[i].I()- hints[i].H() * 0.2f,hints[i].K()- hints[i].x()* 0.2f);
+			hints[i].setSize(cellSize * (0.75f), cellSize * 0.75f);
+			hints[i].setPosition(hints[i].getX()- hints[i].getWidth() * 0.2f,hints[i].getY()- hints[i].getHeight()* 0.2f);
 		}
 		for (int i = 0; i<hints.length;i++) {
 
-			markers[i].k0(false);
+			markers[i].setVisible(false);
 		}
 	}
 
@@ -1525,7 +1534,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	// flags pieces whose moves lead next to an opponent in captureFlags.
 	public void computeAllMoves() {
 		if(!LudoGame.soundOn){
-			LudoGame.tapSound.m(LudoGame.tapSound.x(), 0.2f);
+			LudoGame.tapSound.setVolume(LudoGame.tapSound.play(), 0.2f);
 		}
 		moveLists.clear();
 		captureFlags.clear();
@@ -2042,13 +2051,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * LudoGame.soundOn is false), so probing a cell with it can make a sound.
 	 */
 	public TiledSprite findPiece(int row, int col, int frameCount ) {
-		for (int i=0;i<piecesGroup.w0().f;i++) {
-			if (piecesGroup.w0().get(i) != null &&piecesGroup.w0().get(i) instanceof TiledSprite) {
-				TiledSprite t = (TiledSprite) piecesGroup.w0().get(i);
+		for (int i=0;i<piecesGroup.getChildren().size;i++) {
+			if (piecesGroup.getChildren().get(i) != null &&piecesGroup.getChildren().get(i) instanceof TiledSprite) {
+				TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
 				if (t.frameCount == frameCount && t.tileColumn == row
 						&& t.tileRow == col) {
 					if(!LudoGame.soundOn){
-						LudoGame.cutSound.m(LudoGame.cutSound.x(), 0.2f);
+						LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.2f);
 					}
 					return t;
 				}
@@ -2068,9 +2077,9 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		// not for any selection.
 		clearHighlights();
 		highlightedPieces.clear();
-		for (int i = 0;i<piecesGroup.w0().f;i++) {
-			if (piecesGroup.w0().get(i) != null &&piecesGroup.w0().get(i) instanceof TiledSprite) {
-				TiledSprite t = (TiledSprite) piecesGroup.w0().get(i);
+		for (int i = 0;i<piecesGroup.getChildren().size;i++) {
+			if (piecesGroup.getChildren().get(i) != null &&piecesGroup.getChildren().get(i) instanceof TiledSprite) {
+				TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
 				if (t.frameCount == frameCount) {
 					computeBaseMoves(t.tileColumn, t.tileRow);
 					computeMoves(t, t.frameCount== 1 ? 2 : 1);
@@ -2082,9 +2091,9 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			}
 		}
 		for(int i = 0; i<highlightedPieces.size();i++) {
-			highlightedPieces.get(i).j(Actions.g(Actions.p(Actions.m(0.9f, 0.9f,
+			highlightedPieces.get(i).addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f,
 																				0.21f),
-																   Actions.m(1.0f, 1.0f,
+																   Actions.scaleTo(1.0f, 1.0f,
 																				   0.21f))));
 
 		}
@@ -2099,8 +2108,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (quitGroup == null) {
 			menuOpen = true;
 			quitGroup = new Group();
-			game.T(quitGroup);
-			quitGroup.c0(-720f, 0.0f);
+			game.addActor(quitGroup);
+			quitGroup.setPosition(-720f, 0.0f);
 			dimmer = SpriteFactory.createSprite(overlayGroup,
 												LudoGame.assetPrefix + "blackrect.png", -300, -300f,
 												3000, 3000f, 1f, 1f, true, Touchable.enabled);
@@ -2125,57 +2134,57 @@ public class CheckersScreen extends InputAdapter implements Screen{
 											  1.0f, true, Touchable.enabled, "close1");
 
 
-			quitGroup.j(Actions.p(Actions.i(0f, 0f, 0.9f, Interpolation.O),
-								Actions.k(new Runnable() {
+			quitGroup.addAction(Actions.sequence(Actions.moveTo(0f, 0f, 0.9f, Interpolation.swingOut),
+								Actions.run(new Runnable() {
 
 									@Override
 									public void run() {
 										panelOpen = true;
-										quitGroup.k(new InputListener() {
+										quitGroup.addListener(new InputListener() {
 
 											@Override
-											public boolean i(
+											public boolean touchDown(
 													InputEvent event, float x, float y,
 													int pointer, int button) {
 												if (pointer == 0) {
 													final Actor hit = quitGroup
-															.M(x, y, true);
+															.hit(x, y, true);
 
-													if (hit != null && hit.y() != null) {
-														if ("yes".equals(hit.y())) {
+													if (hit != null && hit.getName() != null) {
+														if ("yes".equals(hit.getName())) {
 
 															// "yes" switches to the main menu first; the press
 															// animation is started after that.
 															LudoGame.instance
-																	.c(new MainMenuScreen(game));
-															hit.j(Actions.q(
-																	Actions.m(0.9f, 0.9f, 0.1f),
-																	Actions.m(1.0f, 1.0f, 0.1f),
-																	Actions.k(new Runnable() {
+																	.setScreen(new MainMenuScreen(game));
+															hit.addAction(Actions.sequence(
+																	Actions.scaleTo(0.9f, 0.9f, 0.1f),
+																	Actions.scaleTo(1.0f, 1.0f, 0.1f),
+																	Actions.run(new Runnable() {
 																		@Override
 																		public void run() {
 
 																		}
 																	})));
 
-														} else if ("no".equals(hit.y())) {
+														} else if ("no".equals(hit.getName())) {
 															closeQuitDialog();
-															hit.j(Actions.q(
-																	Actions.m(0.9f, 0.9f, 0.1f),
-																	Actions.m(1.0f, 1.0f, 0.1f),
-																	Actions.k(new Runnable() {
+															hit.addAction(Actions.sequence(
+																	Actions.scaleTo(0.9f, 0.9f, 0.1f),
+																	Actions.scaleTo(1.0f, 1.0f, 0.1f),
+																	Actions.run(new Runnable() {
 																		@Override
 																		public void run() {
 
 																		}
 																	})));
 
-														} else if ("close1".equals(hit.y())) {
+														} else if ("close1".equals(hit.getName())) {
 															closeQuitDialog();
-															hit.j(Actions.q(
-																	Actions.m(0.9f, 0.9f, 0.1f),
-																	Actions.m(1.0f, 1.0f, 0.1f),
-																	Actions.k(new Runnable() {
+															hit.addAction(Actions.sequence(
+																	Actions.scaleTo(0.9f, 0.9f, 0.1f),
+																	Actions.scaleTo(1.0f, 1.0f, 0.1f),
+																	Actions.run(new Runnable() {
 																		@Override
 																		public void run() {
 
@@ -2202,19 +2211,19 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * covers a second close arriving during the slide.
 	 */
 	public void closeQuitDialog() {
-		if (quitGroup != null && quitGroup.u().f == 0) {
+		if (quitGroup != null && quitGroup.getActions().size == 0) {
 			panelOpen = false;
-			quitGroup.j(Actions.p(Actions.i(720f, 0f, 0.9f, Interpolation.N),
-								Actions.k(new Runnable() {
+			quitGroup.addAction(Actions.sequence(Actions.moveTo(720f, 0f, 0.9f, Interpolation.swingIn),
+								Actions.run(new Runnable() {
 									@Override
 									public void run() {
 										if (quitGroup != null) {
-											quitGroup.l();
-											quitGroup.S();
+											quitGroup.clear();
+											quitGroup.remove();
 											quitGroup = null;
 										}
 										menuOpen = false;
-										dimmer.k0(false);
+										dimmer.setVisible(false);
 									}
 								})));
 		}
@@ -2528,7 +2537,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			}
 		}
 		// Draw board cells
-		r0.b_2 filter = r0.b_2.e;
+		Color filter = Color.WHITE;
 		// Lines are drawn out from each point toward its neighbours. line3 is the across line and
 		// line4 the down line, while line2 and line1 cover the two diagonal patterns. Along rows 0
 		// and 8 the across line spans two cells to reach the next point.
@@ -2553,13 +2562,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
                                 + j * cellSize + (j + 1) * gap
                                + (cellSize*0.2f)+cellSize*0.01f,
 							baseY - i * cellSize - (i + 1) * gap - gap - (cellSize * 0.65f)+ (cellSize * 0.01f),cellSize + cellSize*0.02f ,
-							cellSize + cellSize*0.02f, 1, true, Touchable.disabled).e0(0.0f);
+							cellSize + cellSize*0.02f, 1, true, Touchable.disabled).setRotation(0.0f);
 							}
 						if(board[i][j]==0&&(((i+j)==boardCols-1&&j>0)||((i+j)==6&&(i>1 && i<6) &&(j<5)&&j>0)||((i+j)==8&&(i>3 && i<boardRows)&&(j<boardCols)&&j>0))) {
 								new TiledSprite(SpriteFactory.createTexture("assert/line1.png"), piecesGroup, filter, i,j,(board[i][j]),-1, originX
                                 + j * cellSize + (j + 1) * gap
                                + (cellSize*0.2f)-cellSize-(i==3&&j==1? 0.0f:0.01f)*cellSize, baseY - i * cellSize - (i + 1) * gap - gap - (cellSize * 0.65f)+(0.01f * cellSize) ,cellSize + cellSize*0.02f ,
-                              cellSize + cellSize*0.02f, 1, true, Touchable.disabled).e0(0.0f);
+                              cellSize + cellSize*0.02f, 1, true, Touchable.disabled).setRotation(0.0f);
 					}
 
 
@@ -2568,27 +2577,27 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		// Slot i here is the slot that showMoves uses for direction i.
 		for (int i = 0; i<8;i++) {
 			if ( i<2)  {
-				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, r0.b_2.l, i, 0, 0, -1, originX
+				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, Color.BLUE, i, 0, 0, -1, originX
 						+ (cellSize*(0)*0.0f) + (1*gap)
 						+ (cellSize*0.2f), baseY - i * cellSize  - gap * (i + 1)
 						+ (cellSize *  0.35f), (i==0 || i==boardRows-1) && boardCols-1>0?cellSize *2f: (cellSize*1.0f), cellSize * (0.05f), 1, false, Touchable.disabled);
 			}else if ( i<4)  {
-				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line4.png"), piecesGroup, r0.b_2.l, i, 0, (board[i][0]), -1, originX
+				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line4.png"), piecesGroup, Color.BLUE, i, 0, (board[i][0]), -1, originX
 						+ (cellSize*(0)*0.0f) + (1*gap)
 						+ (cellSize*0.2f), baseY - i * cellSize  - gap * (i + 1)
 						+ (-cellSize * 0.64f), cellSize * (0.05f), cellSize *  (1.035f)* 1.0f, 1, false, Touchable.disabled);
 			}else if ( i<6)  {
-				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, r0.b_2.l, i, 0, (board[i][0]), -1, originX
+				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, Color.BLUE, i, 0, (board[i][0]), -1, originX
 						+ (cellSize*(0)*0.0f) + (1*gap)
 						+ (cellSize*0.65f) +cellSize*0.02f*i-(i>4? (cellSize*(0.08f)):0), baseY - i * cellSize  - gap * (i + 1)
 						+ (-cellSize * (0.85f))+(i>4 &&i<boardRows-2? (cellSize * 0.05f):0), cellSize * (0.05f), cellSize *  (1.44f)* 1.0f, 1, false, Touchable.disabled);
-				markers[i].e0(45f);
+				markers[i].setRotation(45f);
 			}else if (i<8) {
-				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, r0.b_2.l, i, 0, (board[i][0]), -1, originX
+				markers[i] = new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup, Color.BLUE, i, 0, (board[i][0]), -1, originX
 						+ (cellSize*(0)*0.0f) + (1*gap)
 						+ (cellSize*(-0.3f))+cellSize*0.0f*i+(cellSize*(0.05f))*(i>4? 1:0), baseY - i * cellSize  - gap * (i + 1)
 						+ (-cellSize * (0.85f))+(cellSize * 0.05f)*(i>4 &&i<boardRows-1? 1:0) , cellSize * (0.05f), cellSize *  (1.44f)* 1.0f, 1, false, Touchable.disabled);
-				markers[i].e0(-45f);
+				markers[i].setRotation(-45f);
 			}
 		}
 				// Every empty point outside row 4 gets a piece: side 1 on rows 0-3 and side 2 on

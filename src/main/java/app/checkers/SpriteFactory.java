@@ -1,8 +1,13 @@
 package app.checkers;
-
-import r0.l_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public  class SpriteFactory
 {
@@ -11,16 +16,16 @@ public  class SpriteFactory
      * adds the sprite to the stage. Each call loads its own texture, even for an image that was
      * already loaded.
      */
-    public static z0.b_2 createSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate){
-        z0.b_2 sp = new z0.b_2(createTexture(file));
+    public static Image createSprite(Group stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate){
+        Image sp = new Image(createTexture(file));
 
-        sp.c0(x,y);
-        sp.h0(width,height);
-        sp.a0(sp.H()/2, sp.x()/2);
-        sp.g0(scaleX,scaleY);
-        sp.k0(enabled);
-        sp.j0(btnstate);
-        stage.n0(sp);
+        sp.setPosition(x,y);
+        sp.setSize(width,height);
+        sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
+        sp.setScale(scaleX,scaleY);
+        sp.setVisible(enabled);
+        sp.setTouchable(btnstate);
+        stage.addActor(sp);
 
         return sp;
 
@@ -31,16 +36,16 @@ public  class SpriteFactory
      * Same steps as createSprite, plus a label. The menu tap handlers compare this label to pick
      * an action.
      */
-    public static z0.b_2 createLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate, String label){
-        z0.b_2 sp = new z0.b_2(createTexture(file));
-        sp.c0(x,y);
-        sp.h0(width,height);
-        sp.a0(sp.H()/2, sp.x()/2);
-        sp.g0(scaleX,scaleY);
-        sp.k0(enabled);
-        sp.j0(btnstate);
-        sp.Z(label);
-        stage.n0(sp);
+    public static Image createLabeledSprite(Group stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate, String label){
+        Image sp = new Image(createTexture(file));
+        sp.setPosition(x,y);
+        sp.setSize(width,height);
+        sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
+        sp.setScale(scaleX,scaleY);
+        sp.setVisible(enabled);
+        sp.setTouchable(btnstate);
+        sp.setName(label);
+        stage.addActor(sp);
 
         return sp;
 
@@ -49,17 +54,17 @@ public  class SpriteFactory
     /**
      * One scale value is used for both axes.
      */
-    public static z0.b_2 createScaledLabeledSprite(x0.e_2 stage, String file, float x , float y, float width, float height, float scale, boolean enabled, Touchable btnstate, String label){
-        z0.b_2 sp = new z0.b_2(createTexture(file));
+    public static Image createScaledLabeledSprite(Group stage, String file, float x , float y, float width, float height, float scale, boolean enabled, Touchable btnstate, String label){
+        Image sp = new Image(createTexture(file));
 
-        sp.c0(x,y);
-        sp.h0(width,height);
-        sp.a0(sp.H()/2, sp.x()/2);
-        sp.g0(scale,scale);
-        sp.k0(enabled);
-        sp.j0(btnstate);
-        sp.Z(label);
-        stage.n0(sp);
+        sp.setPosition(x,y);
+        sp.setSize(width,height);
+        sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
+        sp.setScale(scale,scale);
+        sp.setVisible(enabled);
+        sp.setTouchable(btnstate);
+        sp.setName(label);
+        stage.addActor(sp);
 
         return sp;
 
@@ -69,26 +74,26 @@ public  class SpriteFactory
     /**
      * Size is passed as both width and height, so this actor is always square.
      */
-    public static z0.c_2 createAnimatedSprite(x0.e_2 stage, String file, s0.c_2 type, r0.b_2 effects, float x, float y, float size, boolean enabled, Touchable btnstate, boolean act, int runMode){
+    public static Label createAnimatedSprite(Group stage, String file, BitmapFont type, Color effects, float x, float y, float size, boolean enabled, Touchable btnstate, boolean act, int runMode){
 
-        z0.c_2 anim = new z0.c_2(file, new z0.c_2.a_2(type, effects));
-        anim.c0(x,y);
-        anim.h0(size,size);
-        anim.a0(anim.H()/2, anim.x()/2);
-        anim.k0(enabled);
-        anim.j0(btnstate);
-        anim.u0(act);
-        anim.q0(runMode);
-        stage.n0(anim);
+        Label anim = new Label(file, new Label.LabelStyle(type, effects));
+        anim.setPosition(x,y);
+        anim.setSize(size,size);
+        anim.setOrigin(anim.getWidth()/2, anim.getHeight()/2);
+        anim.setVisible(enabled);
+        anim.setTouchable(btnstate);
+        anim.setWrap(act);
+        anim.setAlignment(runMode);
+        stage.addActor(anim);
         return anim;
     }
 
     /**
      * Every texture made here gets Linear in both filter arguments.
      */
-    public static l_2 createTexture(String imgFile){
-        l_2 t =new l_2(imgFile);
-        t.i(l_2.a_2.Linear, l_2.a_2.Linear);
+    public static Texture createTexture(String imgFile){
+        Texture t =new Texture(imgFile);
+        t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         return t;
     }
 }

@@ -2,28 +2,31 @@ package ludo.core;
 
 import java.util.Random;
 
-import l0.h_2;
-import l0.q_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Preferences;
 
-import r0.i_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public class LudoGame extends h_2 {
+public class LudoGame extends Game {
     /**
-     * Both state values start at 1; f() later sets activeState to 2 and idleState to 1.
+     * Both state values start at 1; create() later sets activeState to 2 and idleState to 1.
      */
     public static int activeState = 1;
-    public static n0.a_2 anticlockwiseSound;
+    public static Sound anticlockwiseSound;
     public static String assetPrefix = "assert/";
-    public static n0.a_2 clockwiseSound;
-    public static n0.a_2 cutSound;
+    public static Sound clockwiseSound;
+    public static Sound cutSound;
     public static int idleState = 1;
     public static LudoGame instance = null;
     public static PlatformHandler platform = null;
-    public static n0.a_2 rollingSound;
+    public static Sound rollingSound;
     public static Random random;
-    public static n0.a_2 homeSound;
-    public static n0.a_2 winSound;
-    public static n0.a_2 tapSound;
+    public static Sound homeSound;
+    public static Sound winSound;
+    public static Sound tapSound;
     public static int adsShown;
     public static int coins;
     public static int highScore = 0;
@@ -34,8 +37,8 @@ public class LudoGame extends h_2 {
     public static int moveLimit;
     public static boolean musicOn;
     public static boolean soundOn;
-    public x0.h_2 stage;
-    public i_2 camera;
+    public Stage stage;
+    public OrthographicCamera camera;
     /**
      * Preferences name shared by load and save. Values written under one name are not read back
      * under another.
@@ -47,26 +50,26 @@ public class LudoGame extends h_2 {
     }
 
     @Override
-    public void b() {
-        // Settings are written after the base b() runs. a() reloads them after its base call.
-        super.b();
+    public void pause() {
+        // Settings are written after the base pause() runs. resume() reloads them after its base call.
+        super.pause();
         saveSettings();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void resume() {
+        super.resume();
         loadSettings();
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void dispose() {
+        super.dispose();
     }
 
     @Override
-    public void f() {
+    public void create() {
         // Set first because screens reach the game through this static, including the MenuScreen
         // built below.
         instance = this;
@@ -74,21 +77,21 @@ public class LudoGame extends h_2 {
         loadSettings();
         idleState = 1;
         activeState = 2;
-        cutSound = l0.i_2.c.d(l0.i_2.e.a("sound/cut.mp3"));
-        tapSound = l0.i_2.c.d(l0.i_2.e.a("sound/tap.mp3"));
-        rollingSound = l0.i_2.c.d(l0.i_2.e.a("sound/roling.mp3"));
-        clockwiseSound = l0.i_2.c.d(l0.i_2.e.a("sound/pawnswalkclock.mp3"));
-        anticlockwiseSound = l0.i_2.c.d(l0.i_2.e.a("sound/pawnswalkanticlock.mp3"));
-        winSound = l0.i_2.c.d(l0.i_2.e.a("sound/win.mp3"));
-        homeSound = l0.i_2.c.d(l0.i_2.e.a("sound/pawnsopenhome.mp3"));
-        // The camera is centred at half of 720x1280, i.e. (360, 640). MenuScreen.d() re-applies
+        cutSound = Gdx.audio.newSound(Gdx.files.internal("sound/cut.mp3"));
+        tapSound = Gdx.audio.newSound(Gdx.files.internal("sound/tap.mp3"));
+        rollingSound = Gdx.audio.newSound(Gdx.files.internal("sound/roling.mp3"));
+        clockwiseSound = Gdx.audio.newSound(Gdx.files.internal("sound/pawnswalkclock.mp3"));
+        anticlockwiseSound = Gdx.audio.newSound(Gdx.files.internal("sound/pawnswalkanticlock.mp3"));
+        winSound = Gdx.audio.newSound(Gdx.files.internal("sound/win.mp3"));
+        homeSound = Gdx.audio.newSound(Gdx.files.internal("sound/pawnsopenhome.mp3"));
+        // The camera is centred at half of 720x1280, i.e. (360, 640). MenuScreen.resize() re-applies
         // the same centre on resize.
-        this.camera = new i_2(720.0f, 1280.0f);
-        this.camera.a.k(360.0f, 640.0f, 0.0f);
-        this.camera.c();
-        this.stage = new x0.h_2();
-        this.stage.j0().j(this.camera);
-        c(new MenuScreen(this.stage));
+        this.camera = new OrthographicCamera(720.0f, 1280.0f);
+        this.camera.position.set(360.0f, 640.0f, 0.0f);
+        this.camera.update();
+        this.stage = new Stage();
+        this.stage.getViewport().setCamera(this.camera);
+        setScreen(new MenuScreen(this.stage));
         // The constructor accepts a null handler, so every platform call is guarded.
         if (platform != null) {
             platform.showAds(false, true);
@@ -96,26 +99,26 @@ public class LudoGame extends h_2 {
     }
 
     public void loadSettings() {
-        q_2 prefs = l0.i_2.a.f(this.saveKey);
+        Preferences prefs = Gdx.app.getPreferences(this.saveKey);
         if (prefs != null) {
             // Defaults when nothing is stored: level 0, 900 coins, sound and music off.
-            openLevel = prefs.c("open", 0);
-            coins = prefs.c("coin", 900);
-            soundOn = prefs.a("sound", false);
-            musicOn = prefs.a("music", false);
-            prefs.d("star", "0");
+            openLevel = prefs.getInteger("open", 0);
+            coins = prefs.getInteger("coin", 900);
+            soundOn = prefs.getBoolean("sound", false);
+            musicOn = prefs.getBoolean("music", false);
+            prefs.getString("star", "0");
         }
     }
 
     public void saveSettings() {
-        q_2 prefs = l0.i_2.a.f(this.saveKey);
+        Preferences prefs = Gdx.app.getPreferences(this.saveKey);
         if (prefs != null) {
             // Only level, coins, music and sound are persisted. Other statics such as highScore
             // reset on each start.
-            prefs.b("open", openLevel);
-            prefs.b("coin", coins);
-            prefs.e("music", musicOn);
-            prefs.e("sound", soundOn);
+            prefs.putInteger("open", openLevel);
+            prefs.putInteger("coin", coins);
+            prefs.putBoolean("music", musicOn);
+            prefs.putBoolean("sound", soundOn);
             prefs.flush();
         }
     }

@@ -18,7 +18,7 @@ public class LudoRulesTest {
     LudoGame game = Headless.start();
 
     void board(int boardType) {
-        game.c(new GameScreen(0, boardType));
+        game.setScreen(new GameScreen(0, boardType));
     }
 
     static void numbers(SlotGroup group, int topLeft, int bottomLeft, int topRight, int bottomRight) {

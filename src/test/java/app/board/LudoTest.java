@@ -35,7 +35,7 @@ public class LudoTest {
 
     GameScreen board(int boardType, int... faces) {
         GameScreen screen = new GameScreen(0, boardType);
-        game.c(screen);
+        game.setScreen(screen);
         GameScreen.random = rolls(faces);
         Headless.run(0.1f);
         return screen;
@@ -59,7 +59,7 @@ public class LudoTest {
             Headless.tap(menu.stage, MenuScreen.titleGroup.findActor(names[i]));
             assertTrue(game.getScreen() instanceof GameScreen);
             assertEquals(boards[i], GameScreen.boardType);
-            game.c(new MenuScreen());
+            game.setScreen(new MenuScreen());
         }
         MenuScreen menu = (MenuScreen) game.getScreen();
         Headless.tap(menu.stage, MenuScreen.menuGroup.findActor("rule"));
@@ -162,15 +162,15 @@ public class LudoTest {
 
     @Test
     public void theRollingFramesLoopFromTheFirstAndASpriteWithoutACircleAnimatesIn() {
-        s0.g_2[] regions = new s0.g_2[4];
+        TextureRegion[] regions = new TextureRegion[4];
         for (int i = 0; i < regions.length; i++) {
-            regions[i] = new s0.g_2(SpriteFactory.loadTexture("dice/r" + (i + 1) + ".png"));
+            regions[i] = new TextureRegion(SpriteFactory.loadTexture("dice/r" + (i + 1) + ".png"));
         }
         FrameAnimation rolling = new FrameAnimation(regions, 0.1f, Animation.PlayMode.LOOP, 0, 0, 10, 10);
         for (int frame = 0; frame < 27; frame++) {
             rolling.act(0);
         }
-        assertSame(regions[0], rolling.animation.a(rolling.elapsed));
+        assertSame(regions[0], rolling.animation.getKeyFrame(rolling.elapsed));
         // a button has no circle, and animating it in does nothing
         new DiceSprite(SpriteFactory.loadTexture("assert/home.png"), 1).animateIn();
     }

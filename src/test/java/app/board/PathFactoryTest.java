@@ -7,27 +7,28 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import com.badlogic.gdx.math.Vector2;
 
 public class PathFactoryTest {
     static final float CELL = 704.952f / 15;
 
-    static boolean same(u0.i_2 a, u0.i_2 b) {
+    static boolean same(Vector2 a, Vector2 b) {
         return a.dst(b) < 0.01f;
     }
 
     @Test
     public void eachColourStepsCellByCellAroundTheSharedTrackIntoItsOwnHomeColumn() {
         GameScreen.TOFFSETY = 25.599998f;
-        ArrayList<ArrayList<u0.i_2>> paths = new ArrayList<>();
+        ArrayList<ArrayList<Vector2>> paths = new ArrayList<>();
         for (int colour = 1; colour <= 4; colour++) {
             paths.add(PathFactory.createPath(colour));
         }
-        ArrayList<u0.i_2> red = paths.get(0);
+        ArrayList<Vector2> red = paths.get(0);
         // red starts beside its home in the lower left quadrant of the board at (10.8, 320 - TOFFSETY)
         assertEquals(10.8f + 6.5f * CELL, red.get(0).x, 0.01f);
         assertEquals(294.4f + 1.5f * CELL, red.get(0).y, 0.01f);
         for (int colour = 0; colour < 4; colour++) {
-            ArrayList<u0.i_2> path = paths.get(colour);
+            ArrayList<Vector2> path = paths.get(colour);
             assertEquals(57, path.size());
             for (int i = 1; i < path.size(); i++) {
                 float dx = Math.abs(path.get(i).x - path.get(i - 1).x);
@@ -48,7 +49,7 @@ public class PathFactoryTest {
                 }
             }
             // the home column ends next to the centre cell of the board
-            u0.i_2 centre = new u0.i_2().b(10.8f + 7.5f * CELL, 294.4f + 7.5f * CELL);
+            Vector2 centre = new Vector2().set(10.8f + 7.5f * CELL, 294.4f + 7.5f * CELL);
             assertEquals(CELL, path.get(56).dst(centre), 0.01f);
         }
     }
