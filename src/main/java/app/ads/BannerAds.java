@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 import app.ids.AdUnitIds;
 import app.ids.AdViewIds;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import f1.d_2;
-import f1.g_2;
 
 /**
  * Finds the two banner views in the container and requests an ad for each. Both unit ids are read
@@ -38,16 +37,14 @@ public class BannerAds {
         topAd = container.findViewById(AdViewIds.topAdViewId);
         bottomAd = container.findViewById(AdViewIds.bottomAdViewId);
 
-        g_2.a_2 topAdBuilder = new g_2.a_2();
-        topAd.b(topAdBuilder.g());
+        topAd.loadAd(new AdRequest.Builder().build());
 
-        g_2.a_2 bottomAdBuilder = new g_2.a_2();
-        bottomAd.b(bottomAdBuilder.g());
+        bottomAd.loadAd(new AdRequest.Builder().build());
 
         topAd.bringToFront();
         bottomAd.bringToFront();
 
-        bottomAd.setAdListener(new d_2() {
+        bottomAd.setAdListener(new AdListener() {
             @Override
             public void d() {
 
@@ -66,16 +63,16 @@ public class BannerAds {
      */
     public void pauseAds()  {
         if(topAd != null)
-            topAd.c();
+            topAd.pause();
         if(bottomAd != null)
-            bottomAd.c();
+            bottomAd.pause();
     }
 
     public void resumeAds() {
         if(topAd != null)
-            topAd.d();
+            topAd.resume();
         if(bottomAd != null)
-            bottomAd.d();
+            bottomAd.resume();
     }
     public void setAdsVisible(final boolean showTop, final boolean showBottom) {
         // The change is posted to the UI thread, so this method may be called from any thread.

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the ad service's banner view: a plain empty view that loads and shows no ad. b is
- * loadAd, c pause, d resume.
+ * Stand-in for the ad service's banner view: a plain empty view that loads and shows no ad.
  */
 public class AdView extends View {
     public AdView(Context context) {
@@ -17,15 +16,15 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void b(f1.g_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 
-    public void setAdListener(f1.d_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

@@ -1,7 +1,7 @@
-package f1;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad service's ad listener; the stand-in AdView never calls it. */
-public abstract class d_2 {
+public abstract class AdListener {
     public void d() {
     }
 
