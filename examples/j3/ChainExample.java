@@ -1,5 +1,7 @@
-import h3.d_2;
-import j3.c_2;
+import j3.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A caller chains two continuation frames from j3 and reads the result. The inner frame adds one to
@@ -13,32 +15,32 @@ import j3.c_2;
 public class ChainExample {
     public static void main(String[] args) {
         Object[] result = new Object[1];
-        d_2<Object> caller = new d_2<Object>() {
+        Continuation<Object> caller = new Continuation<Object>() {
             @Override
-            public h3.g_2 getContext() {
-                return key -> null;
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
-            public void d(Object value) {
+            public void resumeWith(Object value) {
                 result[0] = value;
             }
         };
-        c_2 outer = new c_2(caller) {
+        ContinuationImpl outer = new ContinuationImpl(caller) {
             @Override
-            protected Object i(Object value) {
+            protected Object invokeSuspend(Object value) {
                 System.out.println("outer frame got " + value);
                 return (Integer) value * 2;
             }
         };
-        c_2 inner = new c_2(outer) {
+        ContinuationImpl inner = new ContinuationImpl(outer) {
             @Override
-            protected Object i(Object value) {
+            protected Object invokeSuspend(Object value) {
                 System.out.println("inner frame got " + value);
                 return (Integer) value + 1;
             }
         };
-        inner.d(20);
+        inner.resumeWith(20);
         System.out.println("result: " + result[0]);
     }
 }

@@ -10,28 +10,37 @@ import java.util.function.UnaryOperator;
 
 import org.junit.Test;
 
+import kotlin.Result;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+
 public class ContinuationTest {
     private final List<Object> log = new ArrayList<>();
 
     /** The caller's own continuation: the first parent of another kind. */
-    private h3.d_2<Object> caller(h3.g_2 context) {
-        return new h3.d_2<Object>() {
+    private Continuation<Object> caller(CoroutineContext context) {
+        return new Continuation<Object>() {
             @Override
-            public h3.g_2 getContext() {
+            public CoroutineContext getContext() {
                 return context;
             }
 
             @Override
-            public void d(Object result) {
+            public void resumeWith(Object result) {
                 log.add("caller " + result);
             }
         };
     }
 
-    private c_2 frame(String name, h3.d_2<Object> parent, UnaryOperator<Object> step) {
-        return new c_2(parent) {
+    private ContinuationImpl frame(String name, Continuation<Object> parent, UnaryOperator<Object> step) {
+        return new ContinuationImpl(parent) {
             @Override
-            protected Object i(Object obj) {
+            protected Object invokeSuspend(Object obj) {
                 log.add(name + " " + obj);
                 return step.apply(obj);
             }
@@ -40,23 +49,23 @@ public class ContinuationTest {
 
     @Test
     public void theChainDeliversTheValue() {
-        c_2 outer = frame("outer", caller(key -> null), v -> v + "!");
-        frame("inner", outer, v -> v + "b").d("a");
+        ContinuationImpl outer = frame("outer", caller(EmptyCoroutineContext.INSTANCE), v -> v + "!");
+        frame("inner", outer, v -> v + "b").resumeWith("a");
         assertEquals(List.of("inner a", "outer ab", "caller ab!"), log);
 
         // A long chain is walked in a loop, so it does not deepen the Java stack.
-        h3.d_2<Object> top = caller(key -> null);
+        Continuation<Object> top = caller(EmptyCoroutineContext.INSTANCE);
         for (int n = 0; n < 100_000; n++) {
             top = frame("f", top, v -> (Integer) v + 1);
         }
-        top.d(0);
+        top.resumeWith(0);
         assertEquals("caller 100000", log.get(log.size() - 1));
     }
 
     @Test
     public void theSuspendedMarkerStopsTheChain() {
-        c_2 outer = frame("outer", caller(key -> null), v -> v);
-        frame("inner", outer, v -> i3.b_2.c()).d("a");
+        ContinuationImpl outer = frame("outer", caller(EmptyCoroutineContext.INSTANCE), v -> v);
+        frame("inner", outer, v -> IntrinsicsKt.getCOROUTINE_SUSPENDED()).resumeWith("a");
         assertEquals(List.of("inner a"), log);
     }
 
@@ -64,30 +73,34 @@ public class ContinuationTest {
     public void aThrowArrivesAsAFailure() {
         IllegalStateException boom = new IllegalStateException("boom");
         Object[] seen = new Object[1];
-        c_2 outer = frame("outer", caller(key -> null), v -> seen[0] = v);
+        ContinuationImpl outer = frame("outer", caller(EmptyCoroutineContext.INSTANCE), v -> seen[0] = v);
         frame("inner", outer, v -> {
             throw boom;
-        }).d("a");
-        assertSame(boom, ((f3.g_2.Failure) seen[0]).exception);
+        }).resumeWith("a");
+        assertSame(boom, ((Result.Failure) seen[0]).exception);
         assertEquals("caller " + seen[0], log.get(2));
     }
 
     @Test
     public void theInterceptorIsAskedOnceAndReleased() {
-        List<h3.d_2<?>> asked = new ArrayList<>();
-        List<h3.d_2<?>> released = new ArrayList<>();
-        h3.e_2 interceptor = new h3.e_2() {
+        List<Continuation<?>> asked = new ArrayList<>();
+        List<Continuation<?>> released = new ArrayList<>();
+        class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+            Interceptor() {
+                super(ContinuationInterceptor.Key);
+            }
+
             @Override
-            public <T> h3.d_2<T> A(h3.d_2<T> continuation) {
-                h3.d_2<T> wrapper = new h3.d_2<T>() {
+            public <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation) {
+                Continuation<T> wrapper = new Continuation<T>() {
                     @Override
-                    public h3.g_2 getContext() {
+                    public CoroutineContext getContext() {
                         return continuation.getContext();
                     }
 
                     @Override
-                    public void d(Object result) {
-                        continuation.d(result);
+                    public void resumeWith(Object result) {
+                        continuation.resumeWith(result);
                     }
                 };
                 asked.add(wrapper);
@@ -95,24 +108,24 @@ public class ContinuationTest {
             }
 
             @Override
-            public void F(h3.d_2<?> continuation) {
+            public void releaseInterceptedContinuation(Continuation<?> continuation) {
                 released.add(continuation);
             }
-        };
-        c_2 frame = frame("frame", caller(interceptor), v -> v);
-        h3.d_2<Object> wrapper = frame.k();
-        assertSame(wrapper, frame.k());
+        }
+        ContinuationImpl frame = frame("frame", caller(new Interceptor()), v -> v);
+        Continuation<Object> wrapper = frame.intercepted();
+        assertSame(wrapper, frame.intercepted());
         assertEquals(List.of(wrapper), asked);
 
-        wrapper.d("a");
+        wrapper.resumeWith("a");
         assertEquals(List.of("frame a", "caller a"), log);
         assertEquals(List.of(wrapper), released);
-        assertSame(b_2.e, frame.k());
+        assertSame(CompletedContinuation.INSTANCE, frame.intercepted());
         assertEquals(1, asked.size());
 
-        c_2 plain = frame("plain", caller(key -> null), v -> v);
-        assertSame(plain, plain.k());
-        plain.d("b");
+        ContinuationImpl plain = frame("plain", caller(EmptyCoroutineContext.INSTANCE), v -> v);
+        assertSame(plain, plain.intercepted());
+        plain.resumeWith("b");
         assertEquals(1, released.size());
     }
 }
