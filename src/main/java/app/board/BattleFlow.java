@@ -16,52 +16,52 @@ import ludo.core.LudoGame;
 public class BattleFlow {
     /**
      * Adds the win or lose banner to effectGroup only when this pawn's lane counter equals
-     * GameScreen.difficulty; otherwise nothing is drawn. The banner x comes from
-     * GameScreen.spareImage, so showResultPanel has to assign it first.
+     * GameScreen.pawnsToWin; otherwise nothing is drawn. The banner x comes from
+     * GameScreen.resultPanel, so showResultPanel has to assign it first.
      */
     public static void showResult(DiceSprite pawnSprite) {
         // boardType 1 is the only layout with a lose banner: position 1 wins and every other
         // position loses.
         if (GameScreen.boardType == 1) {
-            if (pawnSprite.dice.counter == GameScreen.difficulty) {
-                if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/youwin.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+            if (pawnSprite.slotGroup.counter == GameScreen.pawnsToWin) {
+                if (pawnSprite.slotGroup.position == 1) {
+                    SpriteFactory.addSprite("result/youwin.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 } else {
-                    SpriteFactory.addSprite("result/youlose.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                    SpriteFactory.addSprite("result/youlose.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType >= 2 && GameScreen.boardType < 5) {
-            if (pawnSprite.dice.counter == GameScreen.difficulty) {
-                if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/player2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/player3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 4) {
-                    SpriteFactory.addSprite("result/player4win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+            if (pawnSprite.slotGroup.counter == GameScreen.pawnsToWin) {
+                if (pawnSprite.slotGroup.position == 1) {
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 2) {
+                    SpriteFactory.addSprite("result/player2win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 3) {
+                    SpriteFactory.addSprite("result/player3win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 4) {
+                    SpriteFactory.addSprite("result/player4win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType == 5) {
-            if (pawnSprite.dice.counter == GameScreen.difficulty) {
-                if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+            if (pawnSprite.slotGroup.counter == GameScreen.pawnsToWin) {
+                if (pawnSprite.slotGroup.position == 1) {
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 2) {
+                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 3) {
+                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         } else if (GameScreen.boardType == 6) {
-            if (pawnSprite.dice.counter == GameScreen.difficulty) {
-                if (pawnSprite.dice.position == 1) {
-                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 2) {
-                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 3) {
-                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
-                } else if (pawnSprite.dice.position == 4) {
-                    SpriteFactory.addSprite("result/comp3win.png", 166.49998f, (GameScreen.spareImage.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+            if (pawnSprite.slotGroup.counter == GameScreen.pawnsToWin) {
+                if (pawnSprite.slotGroup.position == 1) {
+                    SpriteFactory.addSprite("result/player1win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 2) {
+                    SpriteFactory.addSprite("result/comp1win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 3) {
+                    SpriteFactory.addSprite("result/comp2win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
+                } else if (pawnSprite.slotGroup.position == 4) {
+                    SpriteFactory.addSprite("result/comp3win.png", 166.49998f, (GameScreen.resultPanel.getWidth()/2.0f)-(pawnSprite.getWidth()/2.0f) + 524.8f, 396, 38.399998f, 1, 1, true, Touchable.disabled, GameScreen.effectGroup);
                 }
             }
         }
@@ -79,8 +79,8 @@ public class BattleFlow {
         }
         // Both button sets are disabled before the 0.6 s slide so the board does not react while
         // the panel leaves.
-        ScreenLayout.disableSecondButtonSet();
-        ScreenLayout.disableFirstButtonSet();
+        ScreenLayout.hideAllShadows();
+        ScreenLayout.hideAllHands();
         GameScreen.effectGroup.addAction(Actions.sequence(Actions.moveTo(720, 0, 0.6f, Interpolation.swingIn), Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -118,57 +118,57 @@ public class BattleFlow {
     /**
      * Runs as a pawn finishes. It bumps the lane counter, parks the pawn at an offset from path
      * index 56 chosen by lane position and counter, and when the counter equals
-     * GameScreen.difficulty it updates a LudoGame tally and opens the result panel.
+     * GameScreen.pawnsToWin it updates a LudoGame tally and opens the result panel.
      */
-    public static void stepMarker(DiceSprite pawnSprite) {
+    public static void parkFinishedPawn(DiceSprite pawnSprite) {
         pawnSprite.addAction(Actions.forever(Actions.scaleTo(0.5f, 0.5f)));
         // finished pawns are spread around path index 56 so they do not overlap
-        if (pawnSprite.dice.position==1){
-            pawnSprite.dice.counter = pawnSprite.dice.counter +1;
+        if (pawnSprite.slotGroup.position==1){
+            pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
             // Counters of 4 and above share the last offset. Example: position 1 with counter 2
             // sits at path(56) shifted by (-5, -8).
-            if (pawnSprite.dice.counter==1){
+            if (pawnSprite.slotGroup.counter==1){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x+5, MoveAnimator.path.get(56).y-8);
-            } else if (pawnSprite.dice.counter==2){
+            } else if (pawnSprite.slotGroup.counter==2){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-5, MoveAnimator.path.get(56).y-8);
-            }else if (pawnSprite.dice.counter==3){
+            }else if (pawnSprite.slotGroup.counter==3){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-10, MoveAnimator.path.get(56).y-8);
             }else {
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-20, MoveAnimator.path.get(56).y-8);
             }
-            // The test is equality, so a lane stops here until it reaches difficulty exactly. A
-            // counter that goes past difficulty never opens the panel.
-            if (pawnSprite.dice.counter != GameScreen.difficulty) {
+            // The test is equality, so a lane stops here until it reaches pawnsToWin exactly. A
+            // counter that goes past pawnsToWin never opens the panel.
+            if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
             LudoGame.moveLimit++;
-        } else if (pawnSprite.dice.position==2){
-            pawnSprite.dice.counter = pawnSprite.dice.counter +1;
-            if (pawnSprite.dice.counter==1){
+        } else if (pawnSprite.slotGroup.position==2){
+            pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
+            if (pawnSprite.slotGroup.counter==1){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x+5, MoveAnimator.path.get(56).y+2);
-            }else if (pawnSprite.dice.counter==2){
+            }else if (pawnSprite.slotGroup.counter==2){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x+5, MoveAnimator.path.get(56).y-7);
-            }else if (pawnSprite.dice.counter==3){
+            }else if (pawnSprite.slotGroup.counter==3){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x+5, MoveAnimator.path.get(56).y-16);
             }else {
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x+5, MoveAnimator.path.get(56).y-27);
             }
-            if (pawnSprite.dice.counter != GameScreen.difficulty) {
+            if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
             LudoGame.turnCount++;
-        } else if (pawnSprite.dice.position==3){
-            pawnSprite.dice.counter = pawnSprite.dice.counter +1;
-            if (pawnSprite.dice.counter==1){
+        } else if (pawnSprite.slotGroup.position==3){
+            pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
+            if (pawnSprite.slotGroup.counter==1){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-7, MoveAnimator.path.get(56).y-10);
-            }else if (pawnSprite.dice.counter==2){
+            }else if (pawnSprite.slotGroup.counter==2){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x, MoveAnimator.path.get(56).y-10);
-            }else if (pawnSprite.dice.counter==3){
+            }else if (pawnSprite.slotGroup.counter==3){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-14, MoveAnimator.path.get(56).y-10);
             }else {
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x-21, MoveAnimator.path.get(56).y-10);
             }
-            if (pawnSprite.dice.counter != GameScreen.difficulty) {
+            if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
             // Position 3 updates a different LudoGame counter depending on whether boardType is 1.
@@ -178,17 +178,17 @@ public class BattleFlow {
                 LudoGame.turnLimit++;
             }
         } else {
-            pawnSprite.dice.counter = pawnSprite.dice.counter +1;
-            if (pawnSprite.dice.counter==1){
+            pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
+            if (pawnSprite.slotGroup.counter==1){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x, MoveAnimator.path.get(56).y+2);
-            }else if (pawnSprite.dice.counter==2){
+            }else if (pawnSprite.slotGroup.counter==2){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x, MoveAnimator.path.get(56).y-7);
-            }else if (pawnSprite.dice.counter==3){
+            }else if (pawnSprite.slotGroup.counter==3){
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x, MoveAnimator.path.get(56).y-16);
             }else {
                 pawnSprite.setPosition(MoveAnimator.path.get(56).x, MoveAnimator.path.get(56).y-25);
             }
-            if (pawnSprite.dice.counter != GameScreen.difficulty) {
+            if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
             LudoGame.adsShown++;
@@ -198,7 +198,7 @@ public class BattleFlow {
 
     /**
      * Requires GameScreen.effectGroup to be non-null. The group starts at x -720 and slides to 0
-     * over 0.6 s. The 3000 by 3000 black rect goes into boardGroup, under the panel.
+     * over 0.6 s. The 3000 by 3000 black rect goes into GameScreen.group, under the panel.
      */
     public static void showResultPanel(final DiceSprite pawnSprite) {
         Actor sprite = SpriteFactory.addSprite("object/blackrect.png", -300, -300, 3000, 3000, 1, 1, false, Touchable.disabled, GameScreen.group);
@@ -207,7 +207,7 @@ public class BattleFlow {
         GameScreen.diceImage.setTouchable(Touchable.disabled);
         GameScreen.diceImage.setVisible(false);
         // Must be assigned before showResult, which centres the banner using this image's width.
-        GameScreen.spareImage = SpriteFactory.addButton("assert/resultpanel.png", 35.28f, 495.36f, 649.44f, 448, 1, 1, true, Touchable.disabled, GameScreen.effectGroup, "");
+        GameScreen.resultPanel = SpriteFactory.addButton("assert/resultpanel.png", 35.28f, 495.36f, 649.44f, 448, 1, 1, true, Touchable.disabled, GameScreen.effectGroup, "");
         SpriteFactory.addButton("assert/home.png", 115.2f, 576, 208.79999f, 64.8f, 1, 1, true, Touchable.enabled, GameScreen.effectGroup, "lobby");
         SpriteFactory.addButton("assert/replay.png", 396, 576, 208.79999f, 64.8f, 1, 1, true, Touchable.enabled, GameScreen.effectGroup, "replay");
         showResult(pawnSprite);
@@ -218,9 +218,9 @@ public class BattleFlow {
             @Override
             public void run() {
                 GameScreen.inputLocked = true;
-                ScreenLayout.applySlotStates();
+                ScreenLayout.disableAllPawns();
                 GameScreen.hideHands();
-                ScreenLayout.disableSecondButtonSet();
+                ScreenLayout.hideAllShadows();
                 GameScreen.group.setTouchable(Touchable.disabled );
                 GameScreen.effectGroup.addListener(new InputListener() {
                     @Override

@@ -10,11 +10,11 @@ import com.badlogic.gdx.math.Vector2;
 import static com.badlogic.gdx.scenes.scene2d.Touchable.disabled;
 
 public class DiceSprite extends Image {
-    ArrayList<Vector2> frames;
+    ArrayList<Vector2> path;
     public int index;
     public int number;
     public Image circleImage;
-    public SlotGroup dice = null;
+    public SlotGroup slotGroup = null;
 
 
     public DiceSprite (Texture tex, int idx) {
@@ -50,21 +50,21 @@ public class DiceSprite extends Image {
 
     public DiceSprite (Texture texture, int index, int number, SlotGroup dice, Group group) {
         super(texture);
-        this.dice = dice;
+        this.slotGroup = dice;
         this.index = index;
         this.number = number;
-        // frames maps dice.position 1 to 4 onto path1 to path4, and any other position leaves it
-        // null. dice must be non-null in this constructor.
+        // path maps slotGroup.position 1 to 4 onto redPath, greenPath, yellowPath and bluePath,
+        // and any other position leaves it null. slotGroup must be non-null in this constructor.
         if (dice.position == 1) {
-            frames = GameScreen.redPath;
+            path = GameScreen.redPath;
         } else if (dice.position == 3) {
-            frames = GameScreen.yellowPath;
+            path = GameScreen.yellowPath;
         } else if (dice.position == 2) {
-            frames = GameScreen.greenPath;
+            path = GameScreen.greenPath;
         } else if (dice.position == 4) {
-            frames = GameScreen.bluePath;
+            path = GameScreen.bluePath;
         }
-        // Each instance built here gets its own circle sprite in GameScreen.topGroup, which
+        // Each instance built here gets its own circle sprite in GameScreen.root, which
         // animateIn and hide both use. The first constructor leaves circleImage null.
         circleImage = SpriteFactory.addSprite("object/circle.png", 0, -100, 32, 32, 1, 1, false, disabled, GameScreen.root);;
     }

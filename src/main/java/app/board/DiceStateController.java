@@ -40,11 +40,11 @@ public class DiceStateController {
                         GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
                         GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);
-                                        // This method never calls continueTurn directly. In the
+                                        // This method never calls rollDice directly. In the
                                         // delayed branches it runs only from this Runnable, after
                                         // showScreenForState has already run for the new player.
                                         GameScreen.rollDice();
@@ -61,7 +61,7 @@ public class DiceStateController {
                     }
                     break;
 
-                // On board 2 both seats get the dice passed enabled, and no delayed continueTurn
+                // On board 2 both seats get the dice passed enabled, and no delayed rollDice
                 // is started.
                 case 2:
                     if (GameScreen.activePlayer == 1) {
@@ -124,7 +124,7 @@ public class DiceStateController {
                     break;
 
                 // This uses the same cycle and coordinates as board 3. Seats 2 and 3 get the dice
-                // passed disabled and move on through the delayed continueTurn. Only the return to
+                // passed disabled and move on through the delayed rollDice. Only the return to
                 // seat 1 passes enabled, and that branch starts no delayed action.
                 case 5: // jak plansza 3, ale kość wyłączona i ruch kontynuowany z opóźnieniem
                     if (GameScreen.activePlayer == 1) {
@@ -134,7 +134,7 @@ public class DiceStateController {
                         GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
                         GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);
@@ -148,7 +148,7 @@ public class DiceStateController {
                         GameScreen.diceImage.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("dice/default.png"))));
                         GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);
@@ -166,7 +166,7 @@ public class DiceStateController {
                     break;
 
                 // This uses the same cycle and coordinates as board 4. Seats 2, 3 and 4 each move
-                // on through their own delayed continueTurn Runnable. Position and state are set
+                // on through their own delayed rollDice Runnable. Position and state are set
                 // before showScreenForState here, which boards 1 and 5 do not do.
                 case 6: // jak plansza 4, ale kość wyłączona i ruch kontynuowany z opóźnieniem
                     if (GameScreen.activePlayer == 1) {
@@ -175,7 +175,7 @@ public class DiceStateController {
                         GameScreen.diceImage.setPosition(GameScreen.leftColumnX, GameScreen.rightRowY);
                         GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);
@@ -188,7 +188,7 @@ public class DiceStateController {
                         GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.rightRowY);
                         GameScreen.diceImage.setTouchable(disabled);   //wyłączyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);
@@ -201,7 +201,7 @@ public class DiceStateController {
                         GameScreen.diceImage.setPosition(GameScreen.rightColumnX, GameScreen.leftRowY);
                         GameScreen.diceImage.setTouchable(disabled);   //wyłczyć kosc
                         ScreenLayout.showScreenForState();
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.9f),
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.9f),
                                 Actions.run(new Runnable() {
                                     public void run() {
                                         GameScreen.diceImage.setTouchable(disabled);

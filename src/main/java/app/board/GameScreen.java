@@ -24,6 +24,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.Input;
 
 import ludo.core.LudoGame;
 
@@ -38,7 +39,7 @@ public class GameScreen extends InputAdapter implements Screen
    private Texture background;
 
    public static float	animSpeed;
-   public static float	quitPanelY;
+   public static float	pawnOffset;
 
    public static float 		 leftColumnX;
    public static float 		 leftRowY;
@@ -67,7 +68,7 @@ public class GameScreen extends InputAdapter implements Screen
    public static Image          yellowShadow;
    public static Image          greenShadow;
    public static Image          blueShadow;
-   public static Image          hiddenYellow;
+   public static Image          delayActor;
    public static Image          yellowBase;
    public static Image          redBase;
    public static Image          greenBase;
@@ -79,14 +80,14 @@ public class GameScreen extends InputAdapter implements Screen
    public static Image          handFour;
 
    public static Image          blackRect;
-   public static Image 		 spareImage;
+   public static Image 		 resultPanel;
    public static int		 mode;
    public static int		 boardType;
    public static boolean       inputLocked;
 
    public static float 		 TOFFSETY;
-   public static float 		 pawnW;
-   public static float 		 pawnH;
+   public static float 		 baseWidth;
+   public static float 		 baseHeight;
    public static float 		 w;
    public static float 		 h;
    public static Random random = new Random();
@@ -103,7 +104,7 @@ public class GameScreen extends InputAdapter implements Screen
    static FrameAnimation anim;
    static ArrayList<Vector2> activePath;
    public static int turn;
-   public static int difficulty;
+   public static int pawnsToWin;
    // the number a pawn has when it is home, at the end of its home column
    public static int targetIndex = 57;
 
@@ -134,7 +135,7 @@ public class GameScreen extends InputAdapter implements Screen
     * non-null result wins. The result is null when nothing is found, or when activePlayer is outside
     * 1..4 on boards other than 1.
     */
-   public static DiceSprite pickMove(DiceSprite diceAnimation)
+   public static DiceSprite pickMove(DiceSprite piece)
    {
       DiceSprite found = null;
       // Board 1 has only red (1) and yellow (3), so each side checks just the other with offsets
@@ -142,9 +143,9 @@ public class GameScreen extends InputAdapter implements Screen
       if(boardType==1)
       {
          if(activePlayer==3)
-            return MatchFinder.takeCapture( diceAnimation, 26, 26, pawnRed);
+            return MatchFinder.takeCapture( piece, 26, 26, pawnRed);
          else
-            return MatchFinder.takeCapture( diceAnimation, 26, 26, pawnYellow);
+            return MatchFinder.takeCapture( piece, 26, 26, pawnYellow);
       }
       else
       {
@@ -153,27 +154,27 @@ public class GameScreen extends InputAdapter implements Screen
          // red; and so on around the four colors.
          if ( activePlayer == 1 )
          {
-            if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnGreen )) == null ) )
-               if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnYellow ))== null ) )
-                  found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnBlue );
+            if ( ((  found = MatchFinder.takeCapture( piece, 39 ,  13, pawnGreen )) == null ) )
+               if ( ((  found = MatchFinder.takeCapture( piece, 26 ,  26, pawnYellow ))== null ) )
+                  found = MatchFinder.takeCapture( piece, 13,  39, pawnBlue );
          }
          else if ( activePlayer == 2 )
          {
-            if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnYellow ))== null ) )
-               if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnBlue ))== null ) )
-                  found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnRed );
+            if ( ((  found = MatchFinder.takeCapture( piece, 39 ,  13, pawnYellow ))== null ) )
+               if ( ((  found = MatchFinder.takeCapture( piece, 26 ,  26, pawnBlue ))== null ) )
+                  found = MatchFinder.takeCapture( piece, 13,  39, pawnRed );
          }
          else if ( activePlayer == 3 )
          {
-            if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnBlue ))== null ) )
-               if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnRed ))== null ) )
-                  found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnGreen );
+            if ( ((  found = MatchFinder.takeCapture( piece, 39 ,  13, pawnBlue ))== null ) )
+               if ( ((  found = MatchFinder.takeCapture( piece, 26 ,  26, pawnRed ))== null ) )
+                  found = MatchFinder.takeCapture( piece, 13,  39, pawnGreen );
          }
          else if ( activePlayer == 4 )
          {
-            if ( ((  found = MatchFinder.takeCapture( diceAnimation, 39 ,  13, pawnRed ))== null ) )
-               if ( ((  found = MatchFinder.takeCapture( diceAnimation, 26 ,  26, pawnGreen ))== null ) )
-                  found = MatchFinder.takeCapture( diceAnimation, 13,  39, pawnYellow );
+            if ( ((  found = MatchFinder.takeCapture( piece, 39 ,  13, pawnRed ))== null ) )
+               if ( ((  found = MatchFinder.takeCapture( piece, 26 ,  26, pawnGreen ))== null ) )
+                  found = MatchFinder.takeCapture( piece, 13,  39, pawnYellow );
          }
       }
       return found;
@@ -219,7 +220,7 @@ public class GameScreen extends InputAdapter implements Screen
                        MoveAnimator.remainingSteps = random.nextInt( 5 ) + 1;
                     }
                     // The order of these checks matters. Color 1 always goes to
-                    // DiceDeploymentHandler. The board-specific pairs (board 1 color 3; board 5
+                    // LaneOneController. The board-specific pairs (board 1 color 3; board 5
                     // colors 2 and 3; board 6 colors 2, 3 and 4) must be tested before the generic
                     // color 3, 2 and 4 branches. These are exactly the colors flagged isComputer
                     // in show().
@@ -264,9 +265,9 @@ public class GameScreen extends InputAdapter implements Screen
                     {
                        LaneFourController.deploy();
                     }
-                    // The handler is called before MoveAnimator.completedRounds is updated, so during that call
-                    // shown still holds the previous roll.
-                    MoveAnimator.completedRounds = MoveAnimator.remainingSteps;
+                    // The handler is called before MoveAnimator.lastRoll is updated, so during that call
+                    // it still holds the previous roll.
+                    MoveAnimator.lastRoll = MoveAnimator.remainingSteps;
                     if ( anim != null )
                     {
                        anim.remove();
@@ -276,11 +277,11 @@ public class GameScreen extends InputAdapter implements Screen
                     }
                     if ( diceImage == null )
                     {
-                       diceImage = SpriteFactory.addSprite( "dice/" + MoveAnimator.completedRounds + ".png", diceImage.getX(), diceImage.getY(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
+                       diceImage = SpriteFactory.addSprite( "dice/" + MoveAnimator.lastRoll + ".png", diceImage.getX(), diceImage.getY(), 36.0f, 39.68f, 1.0f, 1.0f, true, Touchable.enabled, group );
                     }
                     else
                     {
-                       diceImage.setDrawable( new TextureRegionDrawable( new TextureRegion( SpriteFactory.loadTexture( "dice/" + MoveAnimator.completedRounds + ".png" ))));
+                       diceImage.setDrawable( new TextureRegionDrawable( new TextureRegion( SpriteFactory.loadTexture( "dice/" + MoveAnimator.lastRoll + ".png" ))));
                     }
                     if ( diceImage != null )
                        diceImage.setVisible( true );
@@ -298,7 +299,7 @@ public class GameScreen extends InputAdapter implements Screen
          LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.5f);
       // Color ids are 1 red, 2 green, 3 yellow, 4 blue, matching the SlotGroup ids in show(). Any
       // other id leaves activePath as it was.
-      int color = piece.dice.position;
+      int color = piece.slotGroup.position;
       if ( color == 1 )
          activePath = redPath;
       else if ( color == 2 )
@@ -316,7 +317,7 @@ public class GameScreen extends InputAdapter implements Screen
       // isQuitPanelOpen is also set by openSettingsPanel, so it means that either panel is open.
       // With the settings panel up, Back closes it. With only the quit panel up, Back does
       // nothing.
-      if ( keycode == 4 || keycode == 111 )
+      if ( keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE )
       {
          if ( settingsGroup != null && isQuitPanelOpen )
          {
@@ -630,8 +631,8 @@ public class GameScreen extends InputAdapter implements Screen
       // TOFFSETY shifts the board layout down. For example, leftRowY = 190.72 - 25.6 = 165.12
       // and rightRowY = 1057.28 - 25.6 = 1031.68.
       TOFFSETY = 25.599998f;
-      pawnW = 253.944f;
-      pawnH = 142.08f;
+      baseWidth = 253.944f;
+      baseHeight = 142.08f;
       w = 90.0f;
       h = 26.88f;
       leftColumnX = 152.64f;
@@ -655,9 +656,9 @@ public class GameScreen extends InputAdapter implements Screen
       // The seats not in this game stay null, as pickMove and rollDice expect, rather than keep an
       // earlier game's pawns.
       pawnRed = pawnGreen = pawnYellow = pawnBlue = null;
-      difficulty = 4;
+      pawnsToWin = 4;
       homeAreaMarginY = 43.2f;
-      quitPanelY = 47f;
+      pawnOffset = 47f;
       animSpeed = .1f;
 
    }
@@ -696,7 +697,7 @@ public class GameScreen extends InputAdapter implements Screen
       effectGroup = new Group();
 
       root  = new Group();
-      // This must run before any layout below that reads TOFFSETY, pawnW, pawnH or the column and
+      // This must run before any layout below that reads TOFFSETY, baseWidth, baseHeight or the column and
       // row values.
       initConstants();
       if(LudoGame.platform!=null)
@@ -743,26 +744,26 @@ public class GameScreen extends InputAdapter implements Screen
               Actions.moveTo( rightColumnX - 130.00f, leftRowY, 0.3f ), Actions.moveTo( rightColumnX - 100.00f, leftRowY, 0.3f ))));
 
 
-      hiddenYellow    = SpriteFactory.addSprite( "object/yellow.png",       0.0f, -1000.0f, 0.0f, 0.0f, 0.01f, 0.01f, true, Touchable.disabled, group );
+      delayActor    = SpriteFactory.addSprite( "object/yellow.png",       0.0f, -1000.0f, 0.0f, 0.0f, 0.01f, 0.01f, true, Touchable.disabled, group );
 
       // Boards 1 and 2 use red and yellow, boards 3 and 5 add green, and boards 4 and 6 use all
       // four colors. Boards 1, 5 and 6 are laid out only when mode is 0 and label computer colors
       // with comp or android images.
       if ( boardType == 2 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true, Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true, Touchable.disabled, group );
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true, Touchable.disabled, group );
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true, Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f, true, Touchable.disabled, group );
          SpriteFactory.addSprite( "object/player22.png", 518.4f, 992 - TOFFSETY, 115.2f, 20.992f, 1.0f, 1.0f, true, Touchable.disabled, group );
       }
       else if ( boardType == 3 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f, true,
@@ -774,13 +775,13 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else if ( boardType == 4 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, pawnW, pawnH,  1.0f, 1.0f, true,
+         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight,  1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH,  1.0f, 1.0f, true,
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight,  1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         blueBase   = SpriteFactory.addSprite( "object/blue.png", 460.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         blueBase   = SpriteFactory.addSprite( "object/blue.png", 460.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f, true,
@@ -795,11 +796,11 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else if ( mode == 0 && boardType == 5 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f, true,
@@ -812,13 +813,13 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else if ( mode == 0 && boardType == 6 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         greenBase  = SpriteFactory.addSprite( "object/green.png", 10.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
-         blueBase   = SpriteFactory.addSprite( "object/blue.png", 460.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true,
+         blueBase   = SpriteFactory.addSprite( "object/blue.png", 460.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true,
                  Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f, true,
@@ -833,8 +834,8 @@ public class GameScreen extends InputAdapter implements Screen
       }
       else if ( mode == 0 && boardType == 1 )
       {
-         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true, Touchable.disabled, group );
-         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, pawnW, pawnH, 1.0f, 1.0f, true, Touchable.disabled, group );
+         redBase    = SpriteFactory.addSprite( "object/red.png", 10.8f, 163.84001f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true, Touchable.disabled, group );
+         yellowBase = SpriteFactory.addSprite( "object/yellow.png", 460.8f, 1030.4f - TOFFSETY, baseWidth, baseHeight, 1.0f, 1.0f, true, Touchable.disabled, group );
 
          SpriteFactory.addSprite( "object/player1.png", 86.4f, 330.24f - TOFFSETY, 115.20f, 20.992f, 1.0f, 1.0f,
                  true, Touchable.disabled, group );
@@ -847,7 +848,7 @@ public class GameScreen extends InputAdapter implements Screen
 
          diceImage.addListener( new InputListener()
          {
-            @Override public boolean touchDown(InputEvent x, float y, float z, int p, int t1)
+            @Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                rollDice();
                return false;
@@ -860,7 +861,7 @@ public class GameScreen extends InputAdapter implements Screen
 
          diceImage.addListener( new InputListener()
          {
-            @Override public boolean touchDown(InputEvent x, float y, float z, int p, int t1)
+            @Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                rollDice();
                return false;

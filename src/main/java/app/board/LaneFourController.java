@@ -23,7 +23,7 @@ public class LaneFourController {
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnBlue.visible) {
             GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
             GameScreen.hideHands();
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();
@@ -37,12 +37,12 @@ public class LaneFourController {
         GameScreen.hideHands();
 
         // A corner slot still at -1 plus a 6 or 1 leaves the move to the player.
-        boolean cond1 = GameScreen.pawnBlue.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond3 = GameScreen.pawnBlue.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond2 = GameScreen.pawnBlue.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond4 = GameScreen.pawnBlue.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topLeftCanStart = GameScreen.pawnBlue.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomLeftCanStart = GameScreen.pawnBlue.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topRightCanStart = GameScreen.pawnBlue.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomRightCanStart = GameScreen.pawnBlue.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
 
-        if (cond1 || cond3 || cond2 || cond4) return;
+        if (topLeftCanStart || bottomLeftCanStart || topRightCanStart || bottomRightCanStart) return;
 
         // Only one movable pawn is moved automatically. With more than one, the code waits for the
         // player.
@@ -56,11 +56,11 @@ public class LaneFourController {
         // turn on after 0.6 s.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             pawnSprite.setTouchable(Touchable.disabled);
-            pawnSprite.dice.refreshAll();
+            pawnSprite.slotGroup.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
-            ScreenLayout.applySlotStates();
+            ScreenLayout.disableAllPawns();
         } else {
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();

@@ -25,7 +25,7 @@ public class LaneOneController {
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnRed.visible) {
             GameScreen.hideHands();
             GameScreen.pawnRed.recordValue(MoveAnimator.remainingSteps);
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();
@@ -41,12 +41,12 @@ public class LaneOneController {
 
         // If any corner slot still has number -1, a 6 or 1 leaves the choice of move to the
         // player.
-        boolean cond1 = GameScreen.pawnRed.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond3 = GameScreen.pawnRed.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond2 = GameScreen.pawnRed.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond4 = GameScreen.pawnRed.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topLeftCanStart = GameScreen.pawnRed.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomLeftCanStart = GameScreen.pawnRed.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topRightCanStart = GameScreen.pawnRed.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomRightCanStart = GameScreen.pawnRed.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
 
-        if (cond1 || cond3 || cond2 || cond4) return;
+        if (topLeftCanStart || bottomLeftCanStart || topRightCanStart || bottomRightCanStart) return;
 
         // With more than one movable pawn the player picks. Only a single candidate is moved
         // automatically.
@@ -58,11 +58,11 @@ public class LaneOneController {
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled before animating so the pawn cannot be tapped again mid-move.
             pawnSprite.setTouchable(Touchable.disabled);
-            pawnSprite.dice.refreshAll();
+            pawnSprite.slotGroup.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
-            ScreenLayout.applySlotStates();
+            ScreenLayout.disableAllPawns();
         } else {
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();

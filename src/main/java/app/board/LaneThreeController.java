@@ -25,7 +25,7 @@ public class LaneThreeController {
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnYellow.visible) {
             GameScreen.hideHands();
             GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();
@@ -40,12 +40,12 @@ public class LaneThreeController {
 
         // Any corner slot at -1 with a 6 or 1 means the player must choose, so nothing moves
         // automatically.
-        boolean cond1 = GameScreen.pawnYellow.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond3 = GameScreen.pawnYellow.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond2 = GameScreen.pawnYellow.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond4 = GameScreen.pawnYellow.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topLeftCanStart = GameScreen.pawnYellow.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomLeftCanStart = GameScreen.pawnYellow.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topRightCanStart = GameScreen.pawnYellow.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomRightCanStart = GameScreen.pawnYellow.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
 
-        if (cond1 || cond3 || cond2 || cond4) return;
+        if (topLeftCanStart || bottomLeftCanStart || topRightCanStart || bottomRightCanStart) return;
         // More than one movable pawn also leaves the choice to the player.
         if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) return;
 
@@ -54,11 +54,11 @@ public class LaneThreeController {
         // plus 6 passes the turn. Null passes too.
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             pawnSprite.setTouchable(Touchable.disabled );
-            pawnSprite.dice.refreshAll();
+            pawnSprite.slotGroup.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
-            ScreenLayout.applySlotStates();
+            ScreenLayout.disableAllPawns();
         } else {
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();

@@ -23,7 +23,7 @@ public class LaneTwoController {
         if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnGreen.visible) {
             GameScreen.hideHands();
             GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();
@@ -37,12 +37,12 @@ public class LaneTwoController {
         GameScreen.hideHands();
 
         // While any corner slot number is -1, a 6 or 1 is left for the player to spend.
-        boolean cond1 = GameScreen.pawnGreen.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond3 = GameScreen.pawnGreen.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond2 = GameScreen.pawnGreen.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
-        boolean cond4 = GameScreen.pawnGreen.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topLeftCanStart = GameScreen.pawnGreen.topLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomLeftCanStart = GameScreen.pawnGreen.bottomLeft.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean topRightCanStart = GameScreen.pawnGreen.topRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
+        boolean bottomRightCanStart = GameScreen.pawnGreen.bottomRight.number == -1 && (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1);
 
-        if (cond1 || cond3 || cond2 || cond4) return;
+        if (topLeftCanStart || bottomLeftCanStart || topRightCanStart || bottomRightCanStart) return;
 
         // Automatic moves happen only when exactly one pawn can move. With more than one, this
         // waits for a tap.
@@ -54,11 +54,11 @@ public class LaneTwoController {
         if (pawnSprite != null && pawnSprite.number + MoveAnimator.remainingSteps <= 57) {
             // Disabled first so a tap during the animation cannot start a second move.
             pawnSprite.setTouchable(Touchable.disabled);
-            pawnSprite.dice.refreshAll();
+            pawnSprite.slotGroup.refreshAll();
             MoveAnimator.animateStep(pawnSprite);
-            ScreenLayout.applySlotStates();
+            ScreenLayout.disableAllPawns();
         } else {
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     DiceStateController.updateDiceState();

@@ -7,163 +7,130 @@ package app.board;
 public class MatchFinder {
 
 	// Looks for a token of groupA and a token of groupB whose track positions line up for the given roll and offset.
-	public static DiceSprite[] findMatch(SlotGroup groupA, int type, int xGap, SlotGroup groupB) {
+	public static DiceSprite[] findMatch(SlotGroup groupA, int steps, int offset, SlotGroup groupB) {
 		// Pairs are tried as groupA topLeft against groupB topLeft to bottomRight, then groupA
 		// bottomLeft, and so on. The first pair that fits is returned as {groupA token, groupB
 		// token}, and later pairs are never tested. Null is returned when none fits. Tokens are
 		// read without null checks.
-		DiceSprite token1_1 = null, token1_2 = null;
-		DiceSprite token2_1 = null, token2_2 = null;
-		token1_1 = groupB.topLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topLeft;
-			// The gap is tried in both directions. With type 6 and xGap 13, a groupA token at 10
+		DiceSprite theirs = null, ours = null;
+		theirs = groupB.topLeft;
+		if (theirs.number > 0) {
+			ours = groupA.topLeft;
+			// The gap is tried in both directions. With steps 6 and offset 13, a groupA token at 10
 			// matches a groupB token at 3 (10+6 == 3+13) or at 29 (10+6+13 == 29).
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
 		// Each block repeats the same test for the next groupB token. Block order decides which
 		// pair wins when several fit.
-		token1_1 = groupB.bottomLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomLeft;
+		if (theirs.number > 0) {
+			ours = groupA.topLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.topRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topRight;
+		if (theirs.number > 0) {
+			ours = groupA.topLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomRight;
+		if (theirs.number > 0) {
+			ours = groupA.topLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
 
 		// Next groupA token, tried against all four groupB tokens in the same order.
-		token1_1 = groupB.topLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topLeft;
+		if (theirs.number > 0) {
+			ours = groupA.bottomLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomLeft;
+		if (theirs.number > 0) {
+			ours = groupA.bottomLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.topRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topRight;
+		if (theirs.number > 0) {
+			ours = groupA.bottomLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomLeft;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomRight;
+		if (theirs.number > 0) {
+			ours = groupA.bottomLeft;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
 
-		token1_1 = groupB.topLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topLeft;
+		if (theirs.number > 0) {
+			ours = groupA.topRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomLeft;
+		if (theirs.number > 0) {
+			ours = groupA.topRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.topRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topRight;
+		if (theirs.number > 0) {
+			ours = groupA.topRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.topRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomRight;
+		if (theirs.number > 0) {
+			ours = groupA.topRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
 
-		token1_1 = groupB.topLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topLeft;
+		if (theirs.number > 0) {
+			ours = groupA.bottomRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomLeft;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomLeft;
+		if (theirs.number > 0) {
+			ours = groupA.bottomRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.topRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.topRight;
+		if (theirs.number > 0) {
+			ours = groupA.bottomRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
-		token1_1 = groupB.bottomRight;
-		if (token1_1.number > 0) {
-			token1_2 = groupA.bottomRight;
-			if (token1_2.number > 0 && ((token1_2.number + type == token1_1.number + (xGap)) || (token1_2.number + type + (xGap) == token1_1.number)) && token1_2.number < 52 && token1_1.number < 52) {
-				token2_1 = token1_2;
-				token2_2 = token1_1;
-				return new DiceSprite[]{token2_1, token2_2};
+		theirs = groupB.bottomRight;
+		if (theirs.number > 0) {
+			ours = groupA.bottomRight;
+			if (ours.number > 0 && ((ours.number + steps == theirs.number + (offset)) || (ours.number + steps + (offset) == theirs.number)) && ours.number < 52 && theirs.number < 52) {
+				return new DiceSprite[]{ours, theirs};
 			}
 		}
 		// No pair fits, so callers have to handle null.
@@ -176,71 +143,67 @@ public class MatchFinder {
 	 * before each return, so only the first fitting token is taken. token itself is not
 	 * null-checked.
 	 */
-	public static DiceSprite takeCapture(DiceSprite token, int type, int xGap, SlotGroup otherGroup) {
-		DiceSprite token1_1 = null, token1_2 = null;
+	public static DiceSprite takeCapture(DiceSprite token, int steps, int offset, SlotGroup otherGroup) {
+		DiceSprite theirs = null;
 		if (otherGroup == null) {
 			return null;
 		}
-		token1_1 = otherGroup.topLeft;
+		theirs = otherGroup.topLeft;
 
-		if (token1_1.number > 0) {
-			token1_2 = token;
-			// This test ignores type: token already sits xGap past the other token. With xGap 13,
+		if (theirs.number > 0) {
+			// This test ignores steps: token already sits offset past the other token. With offset 13,
 			// an opposing token at 5 and token at 18 gives a capture.
-			if ((token1_2.number == token1_1.number + (xGap)) && token1_2.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+			if ((token.number == theirs.number + (offset)) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.topLeft;
 			}
 		}
-		if (token1_1.number > 0) {
-			// This test ignores xGap: token reaches the other token after type steps. DiceSprite at 20
-			// with type 4 captures a token at 24. Both positions must stay below 52.
-			if ((token.number + type == token1_1.number) && token.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		if (theirs.number > 0) {
+			// This test ignores offset: token reaches the other token after that many steps. A token at 20
+			// with steps 4 captures a token at 24. Both positions must stay below 52.
+			if ((token.number + steps == theirs.number) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.topLeft;
 			}
 		}
-		token1_1 = otherGroup.bottomLeft;
-		if (token1_1.number > 0) {
-			token1_2 = token;
-			if ((token1_2.number == token1_1.number + (xGap)) && token1_2.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		theirs = otherGroup.bottomLeft;
+		if (theirs.number > 0) {
+			if ((token.number == theirs.number + (offset)) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.bottomLeft;
 			}
 		}
-		if (token1_1.number > 0) {
-			if ((token.number + type == token1_1.number) && token.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		if (theirs.number > 0) {
+			if ((token.number + steps == theirs.number) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.bottomLeft;
 			}
 		}
 
-		token1_1 = otherGroup.topRight;
-		if (token1_1.number > 0) {
-			token1_2 = token;
-			if ((token1_2.number == token1_1.number + (xGap)) && token1_2.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		theirs = otherGroup.topRight;
+		if (theirs.number > 0) {
+			if ((token.number == theirs.number + (offset)) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.topRight;
 			}
 		}
-		if (token1_1.number > 0) {
-			if ((token.number + type == token1_1.number) && token.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		if (theirs.number > 0) {
+			if ((token.number + steps == theirs.number) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.topRight;
 			}
 		}
 		// Same two tests with operands swapped; the results do not change.
-		token1_1 = otherGroup.bottomRight;
-		if (token1_1.number > 0) {
-			token1_2 = token;
-			if ((token1_2.number == (xGap) + token1_1.number) && token1_2.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		theirs = otherGroup.bottomRight;
+		if (theirs.number > 0) {
+			if ((token.number == (offset) + theirs.number) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.bottomRight;
 			}
 		}
-		if (token1_1.number > 0) {
-			if ((type + token.number == token1_1.number) && token.number < 52 && token1_1.number < 52) {
-				GameScreen.captureToken(token1_1);
+		if (theirs.number > 0) {
+			if ((steps + token.number == theirs.number) && token.number < 52 && theirs.number < 52) {
+				GameScreen.captureToken(theirs);
 				return otherGroup.bottomRight;
 			}
 		}

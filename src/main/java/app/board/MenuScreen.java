@@ -19,6 +19,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Menu screen built from one stage holding rootGroup, titleGroup and menuGroup, plus three
@@ -59,17 +61,17 @@ public class MenuScreen extends InputAdapter implements Screen {
      * Values 1 to 3 pick the computer game variant in hideComputerPanel, and 0 just closes the
      * panel.
      */
-    int selectedOnlinePlayers = 0;
+    int selectedComputerPlayers = 0;
 
     /**
      * These keys close the rules panel when it is open and no local or computer panel is
-     * mid-slide. In every other case they replace this screen with a HomeScreen on the same stage.
+     * mid-slide. In every other case they replace this screen with the home menu (ludo.core.MenuScreen) on the same stage.
      * The method always returns false.
      */
     @Override
     public boolean keyDown(int keycode) {
         // DEL, ESCAPE or BACK
-        if (keycode == 67 || keycode == 111 || keycode == 4) {
+        if (keycode == Input.Keys.DEL || keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
             if (rulesPanelGroup != null && !panelAnimating) {
                 hideRulesPanel();
             } else {
@@ -195,11 +197,11 @@ public class MenuScreen extends InputAdapter implements Screen {
 
                             // 1 maps to 1, 2 to 5, and 3 to 6, matching comp2p, comp3p and comp4p
                             // on the title screen.
-                            if (selectedOnlinePlayers == 1) {
+                            if (selectedComputerPlayers == 1) {
                                 LudoGame.instance.setScreen(new GameScreen(0, 1));
-                            } else if (selectedOnlinePlayers == 2) {
+                            } else if (selectedComputerPlayers == 2) {
                                 LudoGame.instance.setScreen(new GameScreen(0, 5));
-                            } else if (selectedOnlinePlayers == 3) {
+                            } else if (selectedComputerPlayers == 3) {
                                 LudoGame.instance.setScreen(new GameScreen(0, 6));
                             }
                         }
@@ -485,11 +487,11 @@ public class MenuScreen extends InputAdapter implements Screen {
                                                             // These branches only set the selection;
                                                             // hideComputerPanel below runs for all four names.
                                                             if ("onlineOne".equals(target.getName())) {
-                                                                selectedOnlinePlayers = 1;
+                                                                selectedComputerPlayers = 1;
                                                             } else if ("onlineTwo".equals(target.getName())) {
-                                                                selectedOnlinePlayers = 2;
+                                                                selectedComputerPlayers = 2;
                                                             } else if ("onlineThree".equals(target.getName())) {
-                                                                selectedOnlinePlayers = 3;
+                                                                selectedComputerPlayers = 3;
                                                             } else if (!"close2".equals(target.getName())) {
                                                                 return;
                                                             }
@@ -602,7 +604,7 @@ public class MenuScreen extends InputAdapter implements Screen {
         // Clears to opaque black.
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         spriteBatch.begin();
         // Stretched to Gdx.graphics's width and height and drawn before the stage, so every actor

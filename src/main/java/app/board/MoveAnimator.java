@@ -26,7 +26,7 @@ public class MoveAnimator {
     /**
      * Below 6 and 6 or more take different branches when a move ends.
      */
-    public static int completedRounds = 0;
+    public static int lastRoll = 0;
 
     /**
      * Método para animar el movimiento de la ficha
@@ -49,13 +49,13 @@ public class MoveAnimator {
         // If number is less than 57 then perform some actions
         if (sprite.number < 57) {
 
-            // Get the position x of sprite in path and subtract half of quitPanelY from it
-            float new_x = path.get(sprite.number).x - GameScreen.quitPanelY / 2f + sprite.getWidth() / 3;
+            // Get the position x of sprite in path and subtract half of pawnOffset from it
+            float new_x = path.get(sprite.number).x - GameScreen.pawnOffset / 2f + sprite.getWidth() / 3;
             // Same procedure but with y axis
-            float new_y = path.get(sprite.number).y - GameScreen.quitPanelY / 2f + sprite.getHeight() / 3;
+            float new_y = path.get(sprite.number).y - GameScreen.pawnOffset / 2f + sprite.getHeight() / 3;
 
             // With number 57 or more nothing is queued and remainingSteps stays unchanged. Example
-            // offset: cell x 100, quitPanelY 40, width 30 gives 100 - 20 + 10 = 90.
+            // offset: cell x 100, pawnOffset 40, width 30 gives 100 - 20 + 10 = 90.
             sprite.addAction(Actions.sequence(
                     // Scale piece to normal size
                     Actions.scaleTo(1f,1f,0.1f),
@@ -95,13 +95,13 @@ public class MoveAnimator {
                                         // does nothing, so the piece keeps its number.
                                         moveToIndex(GameScreen.pickedPiece,GameScreen.activePath,GameScreen.pickedPiece.number - 1);
                                     } else {
-                                        // With fewer than 6 rounds, any stop other than exactly
+                                        // After a roll below 6, any stop other than exactly
                                         // targetIndex returns here. The dice is not re-enabled and
                                         // showScreenForState is not called; only the sound plays
                                         // after 0.6 s.
-                                        if (completedRounds < 6) {
+                                        if (lastRoll < 6) {
                                             if (sprite.number != GameScreen.targetIndex) {
-                                                GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+                                                GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 
                                                     @Override
                                                     public void run() {
@@ -110,7 +110,7 @@ public class MoveAnimator {
                                                 })));
                                                 return;
                                             }
-                                            BattleFlow.stepMarker(sprite);
+                                            BattleFlow.parkFinishedPawn(sprite);
 
                                             // For players 2-4 on these board types, disable roll button
                                             if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
@@ -120,7 +120,7 @@ public class MoveAnimator {
                                                 // delay.
                                                 if ((GameScreen.boardType == 1 || GameScreen.boardType == 5 || GameScreen.boardType == 6) && GameScreen.pickedPiece == null) {
                                                     GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                                    GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+                                                    GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             GameScreen.diceImage.setTouchable(Touchable.disabled);
@@ -132,10 +132,10 @@ public class MoveAnimator {
                                                 }
                                             }
                                         } else {
-                                            // With 6 or more rounds, reaching or passing
+                                            // After a roll of 6, reaching or passing
                                             // targetIndex counts, not only an exact stop.
                                             if (sprite.number >= GameScreen.targetIndex) {
-                                                BattleFlow.stepMarker(sprite);
+                                                BattleFlow.parkFinishedPawn(sprite);
                                             }
                                             sprite.refreshFrame();
                                             GameScreen.group.addActor(sprite);
@@ -144,7 +144,7 @@ public class MoveAnimator {
                                             if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
                                                 if ((GameScreen.boardType == 1 || GameScreen.boardType == 5 || GameScreen.boardType == 6) && GameScreen.pickedPiece == null) {
                                                     GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                                    GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
+                                                    GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             GameScreen.diceImage.setTouchable(Touchable.disabled);
@@ -164,11 +164,11 @@ public class MoveAnimator {
 
                                 } else {
                                     // Star block
-                                    if (completedRounds < 6) {
+                                    if (lastRoll < 6) {
                                         // Star cells skip pickMove entirely, so nothing is
-                                        // captured there. With fewer than 6 rounds this returns
+                                        // captured there. After a roll below 6 this returns
                                         // without re-enabling the dice.
-                                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+                                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 
                                             @Override
                                             public void run() {
@@ -186,7 +186,7 @@ public class MoveAnimator {
                                     if (GameScreen.activePlayer == 3 || GameScreen.activePlayer == 2 || GameScreen.activePlayer == 4) {
                                         if (GameScreen.boardType == 1 || GameScreen.boardType == 5 || GameScreen.boardType == 6) {
                                             GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
+                                            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     GameScreen.diceImage.setTouchable(Touchable.disabled);
@@ -215,7 +215,7 @@ public class MoveAnimator {
 
     /**
      * This slides the given sprite to currentPath[index] in 0.07 s, then sends
-     * GameScreen.pickedPiece to the slot of sprite.dice. The callback reads pickedPiece when it
+     * GameScreen.pickedPiece to the slot of sprite.slotGroup. The callback reads pickedPiece when it
      * runs, and it is the same piece as the argument only if pickedPiece does not change during
      * the move. A negative index does nothing.
      */
@@ -235,7 +235,7 @@ public class MoveAnimator {
                             // If index not negative then move
                             if (index >= 0) {
                                 // Set new position
-                                Vector2 new_position = sprite.dice.getSlotPosition();
+                                Vector2 new_position = sprite.slotGroup.getSlotPosition();
 
                                 // Putting in the slot
                                 GameScreen.pickedPiece.addAction(Actions.moveTo(new_position.x, new_position.y, 0.5f));
@@ -244,9 +244,9 @@ public class MoveAnimator {
                                 GameScreen.pickedPiece.number = -1;
 
                                 // If no slot is available, hide the dice
-                                if (SlotGroup.countMovable(sprite.dice) == 0) {
+                                if (SlotGroup.countMovable(sprite.slotGroup) == 0) {
                                     // visible is only ever cleared here, never set back to true.
-                                    sprite.dice.visible = false;
+                                    sprite.slotGroup.visible = false;
                                 }
 
                                 // Change state of roll button to enabled
@@ -258,7 +258,7 @@ public class MoveAnimator {
                                         // For players 2 to 4 on board types 1, 5 and 6, the enable
                                         // just above is overridden within the same run.
                                         GameScreen.diceImage.setTouchable(Touchable.disabled);
-                                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
+                                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
                                                 GameScreen.diceImage.setTouchable(Touchable.disabled);

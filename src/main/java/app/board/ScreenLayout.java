@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 // and restarting the game screen.
 public class ScreenLayout {
     // Hide all four hands.
-    public static void disableFirstButtonSet() {
+    public static void hideAllHands() {
         GameScreen.handOne.setVisible(false);
         GameScreen.handTwo.setVisible(false);
         GameScreen.handThree.setVisible(false);
@@ -15,7 +15,7 @@ public class ScreenLayout {
     }
 
     // Hide all four player shadows.
-    public static void disableSecondButtonSet() {
+    public static void hideAllShadows() {
         GameScreen.redShadow.setVisible(false);
         GameScreen.blueShadow.setVisible(false);
         GameScreen.greenShadow.setVisible(false);
@@ -23,7 +23,7 @@ public class ScreenLayout {
     }
 
     // Disable touch on every pawn of the groups in play for the current board type.
-    public static void applySlotStates() {
+    public static void disableAllPawns() {
         // Board type 2 disables the red and yellow pawns only.
         if (GameScreen.boardType == 2 || (GameScreen.mode == 0 && GameScreen.mode == 90)) {
             GameScreen.pawnRed.topLeft.setTouchable(Touchable.disabled);
@@ -106,7 +106,7 @@ public class ScreenLayout {
     // Show only the current player's shadow/hand and hide others.  Does nothing for any other player number.
     public static void showScreenForState() {
         // Player number to colour: 1 red, 2 green, 3 yellow, 4 blue. Each shadow is placed before
-        // it is shown, shifted down by pathOffsetY.
+        // it is shown, shifted down by TOFFSETY.
         int current = GameScreen.activePlayer;
         if (current == 1) {
             GameScreen.redShadow.setPosition(18f, 326.4f - GameScreen.TOFFSETY);
@@ -174,9 +174,9 @@ public class ScreenLayout {
             LudoGame.instance.setScreen(new GameScreen(0,  4));
         }
         // These resets run after the new screen is built, so its constructor still sees the
-        // previous player, rounds and steps.
+        // previous player, last roll and steps.
         GameScreen.activePlayer = 1;
-        MoveAnimator.completedRounds = 0;
+        MoveAnimator.lastRoll = 0;
         MoveAnimator.remainingSteps = 0;
     }
 }

@@ -231,33 +231,33 @@ public class SlotGroup {
 
     // Pick a movable piece of the group, preferring one at least as far along as another
     // movable piece.  Order: topLeft, bottomLeft, topRight, bottomRight.  Null if none can move.
-    public DiceSprite findBestSlot(SlotGroup group, int from) {
-        boolean ok1 = fits(group.topLeft, from);
-        boolean bl2 = fits(group.bottomLeft, from);
-        boolean ok3 = fits(group.topRight, from);
-        boolean ok4 = fits(group.bottomRight, from);
-        if ((ok1 && !bl2 && !ok3 && !ok4) ||
-            (ok1 && bl2 && group.topLeft.number >= group.bottomLeft.number) ||
-            (ok1 && ok3 && group.topLeft.number >= group.topRight.number) ||
-            (ok1 && ok4 && group.topLeft.number >= group.bottomRight.number)) {
+    public DiceSprite findBestSlot(SlotGroup group, int steps) {
+        boolean topLeftFits = fits(group.topLeft, steps);
+        boolean bottomLeftFits = fits(group.bottomLeft, steps);
+        boolean topRightFits = fits(group.topRight, steps);
+        boolean bottomRightFits = fits(group.bottomRight, steps);
+        if ((topLeftFits && !bottomLeftFits && !topRightFits && !bottomRightFits) ||
+            (topLeftFits && bottomLeftFits && group.topLeft.number >= group.bottomLeft.number) ||
+            (topLeftFits && topRightFits && group.topLeft.number >= group.topRight.number) ||
+            (topLeftFits && bottomRightFits && group.topLeft.number >= group.bottomRight.number)) {
             return group.topLeft;
         }
-        if ((bl2 && !ok1 && !ok3 && !ok4) ||
-            (ok1 && bl2 && group.bottomLeft.number >= group.topLeft.number) ||
-            (bl2 && ok3 && group.bottomLeft.number >= group.topRight.number) ||
-            (bl2 && ok4 && group.bottomLeft.number >= group.bottomRight.number)) {
+        if ((bottomLeftFits && !topLeftFits && !topRightFits && !bottomRightFits) ||
+            (topLeftFits && bottomLeftFits && group.bottomLeft.number >= group.topLeft.number) ||
+            (bottomLeftFits && topRightFits && group.bottomLeft.number >= group.topRight.number) ||
+            (bottomLeftFits && bottomRightFits && group.bottomLeft.number >= group.bottomRight.number)) {
             return group.bottomLeft;
         }
-        if ((ok3 && !ok1 && !bl2 && !ok4) ||
-            (ok3 && ok1 && group.topRight.number >= group.topLeft.number) ||
-            (bl2 && ok3 && group.topRight.number >= group.bottomLeft.number) ||
-            (ok3 && ok4 && group.topRight.number >= group.bottomRight.number)) {
+        if ((topRightFits && !topLeftFits && !bottomLeftFits && !bottomRightFits) ||
+            (topRightFits && topLeftFits && group.topRight.number >= group.topLeft.number) ||
+            (bottomLeftFits && topRightFits && group.topRight.number >= group.bottomLeft.number) ||
+            (topRightFits && bottomRightFits && group.topRight.number >= group.bottomRight.number)) {
             return group.topRight;
         }
-        if ((ok4 && !ok1 && !bl2 && !ok3) ||
-            (ok4 && ok1 && group.bottomRight.number >= group.topLeft.number) ||
-            (bl2 && ok4 && group.bottomRight.number >= group.bottomLeft.number) ||
-            (ok3 && ok4 && group.bottomRight.number >= group.topRight.number)) {
+        if ((bottomRightFits && !topLeftFits && !bottomLeftFits && !topRightFits) ||
+            (bottomRightFits && topLeftFits && group.bottomRight.number >= group.topLeft.number) ||
+            (bottomLeftFits && bottomRightFits && group.bottomRight.number >= group.bottomLeft.number) ||
+            (topRightFits && bottomRightFits && group.bottomRight.number >= group.topRight.number)) {
             return group.bottomRight;
         }
         return null;

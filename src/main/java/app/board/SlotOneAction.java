@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Plays a roll for thirdPlayer, pairing against secondPlayer with a gap of 13.
+ * Plays a roll for pawnGreen, pairing against pawnYellow with a gap of 13.
  */
 public class SlotOneAction {
 
@@ -23,10 +23,10 @@ public class SlotOneAction {
 		}
 
 		// The roll is still recorded, then the turn is handed on through a Runnable given to
-		// hiddenYellow rather than a direct call.
+		// delayActor rather than a direct call.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnGreen.visible) {
 			GameScreen.pawnGreen.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+			GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -41,52 +41,49 @@ public class SlotOneAction {
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
 				// Preference order: a token lining up with an opponent, then the first token at
-				// -1, then chooseToken. Only s[0], thirdPlayer's own token, is moved.
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				// -1, then findBestSlot. Only match[0], pawnGreen's own token, is moved.
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
 
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
 
 				// First token still at home (position -1), if any
-				DiceSprite b = GameScreen.pawnGreen.topLeft;
-				if (b.number != -1) {
-					b = GameScreen.pawnGreen.bottomLeft;
-					if (b.number != -1) {
-						b = GameScreen.pawnGreen.topRight;
-						if (b.number != -1) {
-							b = GameScreen.pawnGreen.bottomRight;
-							if (b.number != -1) {
-								b = null;
+				DiceSprite atHome = GameScreen.pawnGreen.topLeft;
+				if (atHome.number != -1) {
+					atHome = GameScreen.pawnGreen.bottomLeft;
+					if (atHome.number != -1) {
+						atHome = GameScreen.pawnGreen.topRight;
+						if (atHome.number != -1) {
+							atHome = GameScreen.pawnGreen.bottomRight;
+							if (atHome.number != -1) {
+								atHome = null;
 							}
 						}
 					}
 				}
-				if (b != null) {
-					TouchHandler.advance(b);
+				if (atHome != null) {
+					TouchHandler.advance(atHome);
 					return;
 				}
-				if (b != null) {
+				if (atHome != null) {
 					return;
 				}
 
-				DiceSprite check = null;
-
-				check = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
-				// With one active token or none, the chooseToken result is dropped. The single
+				DiceSprite choice = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
+				// With one active token or none, the findBestSlot result is dropped. The single
 				// active token moves only if position plus roll stays at or below 57: 52+5 moves,
 				// 53+5 passes the turn.
 				if (SlotGroup.countMovable(GameScreen.pawnGreen) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -95,9 +92,9 @@ public class SlotOneAction {
 					return;
 
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay((float)0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnGreen);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -106,13 +103,13 @@ public class SlotOneAction {
 						})));
 						return;
 					}
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -123,25 +120,22 @@ public class SlotOneAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnGreen, MoveAnimator.remainingSteps, 13, GameScreen.pawnYellow);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
 
-				DiceSprite check = null;
-
-				check = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
+				DiceSprite choice = GameScreen.pawnGreen.findBestSlot(GameScreen.pawnGreen, MoveAnimator.remainingSteps);
 				if (SlotGroup.countMovable(GameScreen.pawnGreen) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -150,9 +144,9 @@ public class SlotOneAction {
 					return;
 
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnGreen);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay((float)0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnGreen);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -161,13 +155,13 @@ public class SlotOneAction {
 						})));
 						return;
 					}
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

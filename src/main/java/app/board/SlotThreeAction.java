@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Plays a roll for fourthPlayer, pairing against thirdPlayer with a gap of 26.
+ * Plays a roll for pawnBlue, pairing against pawnGreen with a gap of 26.
  */
 public class SlotThreeAction {
 	public static void perform() {
@@ -20,10 +20,10 @@ public class SlotThreeAction {
 			}
 		}
 		// The roll is recorded, then the turn is handed on through a Runnable given to
-		// hiddenYellow.
+		// delayActor.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnBlue.visible) {
 			GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+			GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -36,52 +36,49 @@ public class SlotThreeAction {
 			GameScreen.pawnBlue.recordValue(MoveAnimator.remainingSteps);
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
-				// A pairing move comes first. Only s[0], fourthPlayer's own token, is moved, and
-				// s[1] is unused.
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				// A pairing move comes first. Only match[0], pawnBlue's own token, is moved, and
+				// match[1] is unused.
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
 				// First token still at home (position -1), if any
-				DiceSprite b = GameScreen.pawnBlue.topLeft;
-				if (b.number != -1) {
-					b = GameScreen.pawnBlue.bottomLeft;
-					if (b.number != -1) {
-						b = GameScreen.pawnBlue.topRight;
-						if (b.number != -1) {
-							b = GameScreen.pawnBlue.bottomRight;
-							if (b.number != -1) {
-								b = null;
+				DiceSprite atHome = GameScreen.pawnBlue.topLeft;
+				if (atHome.number != -1) {
+					atHome = GameScreen.pawnBlue.bottomLeft;
+					if (atHome.number != -1) {
+						atHome = GameScreen.pawnBlue.topRight;
+						if (atHome.number != -1) {
+							atHome = GameScreen.pawnBlue.bottomRight;
+							if (atHome.number != -1) {
+								atHome = null;
 							}
 						}
 					}
 				}
 
-				if (b != null) {
-					TouchHandler.advance(b);
+				if (atHome != null) {
+					TouchHandler.advance(atHome);
 					return;
 				}
-				if (b != null) {
+				if (atHome != null) {
 					return;
 				}
 
-				DiceSprite check = null;
-
-				check = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
-				// With one active token or none, the chooseToken result is dropped. The single
+				DiceSprite choice = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
+				// With one active token or none, the findBestSlot result is dropped. The single
 				// active token moves only while position plus roll is at most 57, so 51+6 moves
 				// and 52+6 passes.
 				if (SlotGroup.countMovable(GameScreen.pawnBlue) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -89,9 +86,9 @@ public class SlotThreeAction {
 					})));
 					return;
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnBlue);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -99,13 +96,13 @@ public class SlotThreeAction {
 						})));
 						return;
 					}
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -116,25 +113,22 @@ public class SlotThreeAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnBlue, MoveAnimator.remainingSteps, 26, GameScreen.pawnGreen);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
 
-				DiceSprite check = null;
-
-				check = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
+				DiceSprite choice = GameScreen.pawnBlue.findBestSlot(GameScreen.pawnBlue, MoveAnimator.remainingSteps);
 				if (SlotGroup.countMovable(GameScreen.pawnBlue) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -142,9 +136,9 @@ public class SlotThreeAction {
 					})));
 					return;
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnBlue);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnBlue);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -152,13 +146,13 @@ public class SlotThreeAction {
 						})));
 						return;
 					}
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

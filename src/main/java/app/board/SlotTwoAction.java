@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Plays a roll for secondPlayer, pairing against firstPlayer with a gap of 26.
+ * Plays a roll for pawnYellow, pairing against pawnRed with a gap of 26.
  */
 public class SlotTwoAction {
 	public static void perform() {
@@ -20,10 +20,10 @@ public class SlotTwoAction {
 			}
 		}
 		// A player not yet started records the roll and hands the turn on through a Runnable given
-		// to hiddenYellow.
+		// to delayActor.
 		if (MoveAnimator.remainingSteps < 6 && !GameScreen.pawnYellow.visible) {
 			GameScreen.pawnYellow.recordValue(MoveAnimator.remainingSteps);
-			GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+			GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					DiceStateController.updateDiceState();
@@ -37,51 +37,48 @@ public class SlotTwoAction {
 			if (MoveAnimator.remainingSteps == 6 || MoveAnimator.remainingSteps == 1) {
 				GameScreen.hideHands();
 				// With a roll of 3, an own token at 30 pairs with an opposing token at 7 (30+3 ==
-				// 7+26). The other direction would need 59, which is outside 1 to 51. Only s[0] is
+				// 7+26). The other direction would need 59, which is outside 1 to 51. Only match[0] is
 				// moved.
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
 
 				// First token still at home (position -1), if any
-				DiceSprite b = GameScreen.pawnYellow.topLeft;
-				if (b.number != -1) {
-					b = GameScreen.pawnYellow.bottomLeft;
-					if (b.number != -1) {
-						b = GameScreen.pawnYellow.topRight;
-						if (b.number != -1) {
-							b = GameScreen.pawnYellow.bottomRight;
-							if (b.number != -1) {
-								b = null;
+				DiceSprite atHome = GameScreen.pawnYellow.topLeft;
+				if (atHome.number != -1) {
+					atHome = GameScreen.pawnYellow.bottomLeft;
+					if (atHome.number != -1) {
+						atHome = GameScreen.pawnYellow.topRight;
+						if (atHome.number != -1) {
+							atHome = GameScreen.pawnYellow.bottomRight;
+							if (atHome.number != -1) {
+								atHome = null;
 							}
 						}
 					}
 				}
-				if (b != null) {
-					TouchHandler.advance(b);
+				if (atHome != null) {
+					TouchHandler.advance(atHome);
 					return;
 				}
-				if (b != null) {
+				if (atHome != null) {
 					return;
 				}
 				
-				DiceSprite check = null;
-
-				check = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
-				// With one active token or none, the chooseToken result is dropped and the single
+				DiceSprite choice = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
+				// With one active token or none, the findBestSlot result is dropped and the single
 				// active token is checked here.
 				if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -89,9 +86,9 @@ public class SlotTwoAction {
 					})));
 					return;
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnYellow);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -101,13 +98,13 @@ public class SlotTwoAction {
 					}
 					// Example: position 50 with roll 6 gives 56 and moves. 54 with roll 6 gives 60
 					// and passes the turn.
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -118,24 +115,21 @@ public class SlotTwoAction {
 				}
 			} else if (MoveAnimator.remainingSteps < 6) {
 				GameScreen.hideHands();
-				DiceSprite[] s = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
-				if (s != null) {
-					DiceSprite d = s[0];
-					TouchHandler.advance(d);
+				DiceSprite[] match = MatchFinder.findMatch(GameScreen.pawnYellow, MoveAnimator.remainingSteps, 26, GameScreen.pawnRed);
+				if (match != null) {
+					TouchHandler.advance(match[0]);
 					return;
 				}
-				if (s != null) {
+				if (match != null) {
 					return;
 				}
-				DiceSprite check = null;
-
-				check = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
+				DiceSprite choice = GameScreen.pawnYellow.findBestSlot(GameScreen.pawnYellow, MoveAnimator.remainingSteps);
 				if (SlotGroup.countMovable(GameScreen.pawnYellow) > 1) {
-					if (check != null) {
-						TouchHandler.advance(check);
+					if (choice != null) {
+						TouchHandler.advance(choice);
 						return;
 					}
-					GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							DiceStateController.updateDiceState();
@@ -143,9 +137,9 @@ public class SlotTwoAction {
 					})));
 					return;
 				} else {
-					check = SlotGroup.firstMovable(GameScreen.pawnYellow);
-					if (check == null) {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+					choice = SlotGroup.firstMovable(GameScreen.pawnYellow);
+					if (choice == null) {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();
@@ -153,13 +147,13 @@ public class SlotTwoAction {
 						})));
 						return;
 					}
-					if (check.number + MoveAnimator.remainingSteps <= 57) {
-						check.setTouchable(Touchable.disabled);
-						check.dice.refreshAll();
-						MoveAnimator.animateStep(check);
-						ScreenLayout.applySlotStates();
+					if (choice.number + MoveAnimator.remainingSteps <= 57) {
+						choice.setTouchable(Touchable.disabled);
+						choice.slotGroup.refreshAll();
+						MoveAnimator.animateStep(choice);
+						ScreenLayout.disableAllPawns();
 					} else {
-						GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
+						GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								DiceStateController.updateDiceState();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Static helpers that load a texture, place and size an actor, and add it to a group or the stage.
@@ -13,16 +14,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class SpriteFactory {
 
-    public static Image addSprite(String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float _bgSize, Boolean visible, Touchable enabled, Group group) {
+    public static Image addSprite(String imagePath, float x, float y, float width, float height, float scaleX, float scaleY, Boolean visible, Touchable touchable, Group group) {
         Image actor = new Image(loadTexture(imagePath));
         actor.setPosition(x, y);
         actor.setVisible(visible);
-        actor.setSize(okdensity, bgSize);
-        actor.setTouchable(enabled);
+        actor.setSize(width, height);
+        actor.setTouchable(touchable);
         // setOrigin gets half of getWidth() and getHeight() as read after setSize has run.
         actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);
-        actor.setScale(_okdensity, _bgSize);
-        actor.setAlign(2);
+        actor.setScale(scaleX, scaleY);
+        actor.setAlign(Align.top);
         group.addActor(actor);
         return actor;
     }
@@ -31,15 +32,15 @@ public class SpriteFactory {
      * Unlike addSprite, this sets the name with setName, which the menu listeners compare
      * against. The rotation argument goes to setScale.
      */
-    public static Image addButton(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, Group group, String name) {
-        DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
+    public static Image addButton(String imagePath, float x, float y, float width, float height, float scale, int index, boolean visible, Touchable touchable, Group group, String name) {
+        DiceSprite button = new DiceSprite(loadTexture(imagePath), index);
         button.setPosition(x, y);
-        button.setSize(okdensity, bgSize);
-        button.setScale(rotation);
+        button.setSize(width, height);
+        button.setScale(scale);
         button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
         button.setVisible(visible);
-        button.setTouchable(enabled);
-        button.setAlign(2);
+        button.setTouchable(touchable);
+        button.setAlign(Align.top);
         button.setName(name);
         group.addActor(button);
         return button;
@@ -48,42 +49,42 @@ public class SpriteFactory {
     /**
      * Same as addButton, except that no name is set and the button goes straight onto the stage.
      */
-    public static Image addButtonToStage(String imagePath, float x, float y, float okdensity, float bgSize, float rotation, int bgIndex, boolean visible, Touchable enabled, Stage stage) {
-        DiceSprite button = new DiceSprite(loadTexture(imagePath), bgIndex);
+    public static Image addButtonToStage(String imagePath, float x, float y, float width, float height, float scale, int index, boolean visible, Touchable touchable, Stage stage) {
+        DiceSprite button = new DiceSprite(loadTexture(imagePath), index);
         button.setPosition(x, y);
-        button.setSize(okdensity, bgSize);
-        button.setScale(rotation);
+        button.setSize(width, height);
+        button.setScale(scale);
         button.setOrigin(button.getWidth() / 2, button.getHeight() / 2);
         button.setVisible(visible);
-        button.setTouchable(enabled);
-        button.setAlign(2);
+        button.setTouchable(touchable);
+        button.setAlign(Align.top);
         stage.addActor(button);
         return button;
     }
 
-    public static Image addIndexedSprite(Group group, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, boolean visible, Touchable enabled, int zIndex) {
+    public static Image addIndexedSprite(Group group, String imagePath, float x, float y, float width, float height, float scaleX, float scaleY, boolean visible, Touchable touchable, int zIndex) {
         Image actor = new Image(loadTexture(imagePath));
         // setZIndex runs before the actor is added to the group, and no setAlign call is made here.
         actor.setZIndex(zIndex);
         actor.setPosition(x, y);
-        actor.setSize(okdensity, bgSize);
+        actor.setSize(width, height);
         actor.setOrigin(actor.getWidth() / 2, actor.getHeight() / 2);
-        actor.setScale(_okdensity, bgIndex);
+        actor.setScale(scaleX, scaleY);
         actor.setVisible(visible);
-        actor.setTouchable(enabled);
+        actor.setTouchable(touchable);
         group.addActor(actor);
         return actor;
     }
 
-    public static DiceSprite addAnimatedSprite(SlotGroup animationType, String imagePath, float x, float y, float okdensity, float bgSize, float _okdensity, float bgIndex, int rows, int cols, boolean visible, Touchable enabled, Group group) {
+    public static DiceSprite addAnimatedSprite(SlotGroup slotGroup, String imagePath, float x, float y, float width, float height, float scaleX, float scaleY, int index, int number, boolean visible, Touchable touchable, Group group) {
         // The group goes both to the DiceSprite constructor and to addActor below.
-        DiceSprite sprite = new DiceSprite(loadTexture(imagePath), rows, cols, animationType, group);
+        DiceSprite sprite = new DiceSprite(loadTexture(imagePath), index, number, slotGroup, group);
         sprite.setPosition(x, y);
         sprite.setVisible(visible);
-        sprite.setTouchable(enabled);
-        sprite.setSize(okdensity, bgSize);
+        sprite.setTouchable(touchable);
+        sprite.setSize(width, height);
         sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
-        sprite.setScale(_okdensity, bgIndex);
+        sprite.setScale(scaleX, scaleY);
         group.addActor(sprite);
         return sprite;
     }

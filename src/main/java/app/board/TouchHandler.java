@@ -28,10 +28,10 @@ public class TouchHandler extends InputListener {
         GameScreen.group.addActor(sprite);
         // Mueve la ficha paso a paso por el camino del jugador
         MoveAnimator.animateStep(sprite);
-        // Se requiere que "dice" (ref. propio) se refresque completamente
-        sprite.dice.refreshAll();
+        // Se requiere que "slotGroup" (ref. propio) se refresque completamente
+        sprite.slotGroup.refreshAll();
         // Revisar y aplicar estados de los slots
-        ScreenLayout.applySlotStates();
+        ScreenLayout.disableAllPawns();
 
     }
 
@@ -50,39 +50,39 @@ public class TouchHandler extends InputListener {
             if (MoveAnimator.remainingSteps == 1) {
                 // Si el sonido está activo reproduce el sonido de casa
                 if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
-                sprite.dice.refreshAll();
+                sprite.slotGroup.refreshAll();
                 // Asigna el número a la ficha (ref. propio)
                 sprite.number = 1;
                 // Coloca la ficha junto a la primera casilla, con un desplazamiento según la posición
-                if (sprite.dice.position==1) {
-                    // The piece gets number 1 but is placed beside frames.get(0) with a
+                if (sprite.slotGroup.position==1) {
+                    // The piece gets number 1 but is placed beside path.get(0) with a
                     // per-position offset. For example, position 2 lands 8 px left of and 7 px
                     // below frame 0. A position outside 1 to 4 still sets number to 1 without
                     // moving the sprite.
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
-                } else if (sprite.dice.position==2) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
-                } else if (sprite.dice.position==3) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
-                } else if (sprite.dice.position==4) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-6, 0.5f));
+                } else if (sprite.slotGroup.position==2) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-8, (sprite.path.get(0).y)-7, 0.5f));
+                } else if (sprite.slotGroup.position==3) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-8, 0.5f));
+                } else if (sprite.slotGroup.position==4) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-9, 0.5f));
                 }
-                ScreenLayout.applySlotStates();
+                ScreenLayout.disableAllPawns();
                 sprite.refreshFrame();
 
-                // Ahora informa a boardGroup que 'sprite' necesita refresco
+                // Ahora informa a group que 'sprite' necesita refresco
                 GameScreen.group.addActor(sprite);
 
-                ScreenLayout.disableFirstButtonSet();
+                ScreenLayout.hideAllHands();
 
                 // Acción retardada que actualiza nuevamente los slots
-                GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        // This sequence is queued on hiddenYellow before the 0.8 s action added
+                        // This sequence is queued on delayActor before the 0.8 s action added
                         // further down. Its reset of remainingSteps to -1 decides whether that
                         // later check for remainingSteps == 1 still matches.
-                        ScreenLayout.applySlotStates();
+                        ScreenLayout.disableAllPawns();
                         DiceStateController.updateDiceState();
                         // Reinicia el numero de pasos a -1
                         MoveAnimator.remainingSteps = -1;
@@ -97,29 +97,29 @@ public class TouchHandler extends InputListener {
                 if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
 
                 // La función es análoga a la del 1 anterior
-                sprite.dice.refreshAll();
+                sprite.slotGroup.refreshAll();
                 // This mirrors the entry on a 1, except that remainingSteps is not reset here. It
                 // stays 6, so the delayed check below takes its 6 branch.
                 sprite.number = 1;
-                if (sprite.dice.position==1) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
-                } else if (sprite.dice.position==2) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
-                } else if (sprite.dice.position==3) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
-                } else if (sprite.dice.position==4) {
-                    sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                if (sprite.slotGroup.position==1) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-6, 0.5f));
+                } else if (sprite.slotGroup.position==2) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-8, (sprite.path.get(0).y)-7, 0.5f));
+                } else if (sprite.slotGroup.position==3) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-8, 0.5f));
+                } else if (sprite.slotGroup.position==4) {
+                    sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-9, 0.5f));
                 }
-                ScreenLayout.applySlotStates();
+                ScreenLayout.disableAllPawns();
                 sprite.refreshFrame();
                 // Ejecuta el refrescado de la ficha
                 GameScreen.group.addActor(sprite);
-                ScreenLayout.disableFirstButtonSet();
+                ScreenLayout.hideAllHands();
 
             }
 
             // Acción retardada que habilita el dado y continúa según los pasos restantes
-            GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+            GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
                 // This runs 0.8 s after entering with either 1 or 6. The dice is always enabled
                 // first, and the 6 branch disables it again.
                 @Override
@@ -128,23 +128,23 @@ public class TouchHandler extends InputListener {
                     GameScreen.diceImage.setTouchable(Touchable.enabled);
 
                     ScreenLayout.showScreenForState();
-                    // Nothing more happens unless dice.ready is set and remainingSteps still holds
+                    // Nothing more happens unless slotGroup.isComputer is set and remainingSteps still holds
                     // 1 or 6. In that case the dice is simply left enabled.
-                    if (sprite.dice.isComputer && (MoveAnimator.remainingSteps == 1)) {
-                        if (sprite.dice.position==1) {
-                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-6, 0.5f));
-                        } else if (sprite.dice.position==2) {
-                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-8, (sprite.frames.get(0).y)-7, 0.5f));
-                        } else if (sprite.dice.position==3) {
-                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-8, 0.5f));
-                        } else if (sprite.dice.position==4) {
-                            sprite.addAction(Actions.moveTo((sprite.frames.get(0).x)-10, (sprite.frames.get(0).y)-9, 0.5f));
+                    if (sprite.slotGroup.isComputer && (MoveAnimator.remainingSteps == 1)) {
+                        if (sprite.slotGroup.position==1) {
+                            sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-6, 0.5f));
+                        } else if (sprite.slotGroup.position==2) {
+                            sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-8, (sprite.path.get(0).y)-7, 0.5f));
+                        } else if (sprite.slotGroup.position==3) {
+                            sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-8, 0.5f));
+                        } else if (sprite.slotGroup.position==4) {
+                            sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-9, 0.5f));
                         }
-                        ScreenLayout.disableFirstButtonSet();
+                        ScreenLayout.hideAllHands();
 
                         // The second 0.8 s delay puts the sound and the reset to -1 about 1.6 s
                         // after the touch.
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
 
                             @Override
                             public void run() {
@@ -152,11 +152,11 @@ public class TouchHandler extends InputListener {
                                 MoveAnimator.remainingSteps = -1;
                             }
                         })));
-                    } else if  (sprite.dice.isComputer && (MoveAnimator.remainingSteps == 6)) {
+                    } else if  (sprite.slotGroup.isComputer && (MoveAnimator.remainingSteps == 6)) {
                         // The disabled state is set now and again after the delay, so the dice
                         // ends up disabled even if something in between enabled it.
                         GameScreen.diceImage.setTouchable(Touchable.disabled);
-                        GameScreen.hiddenYellow.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
+                        GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 GameScreen.diceImage.setTouchable(Touchable.disabled);

@@ -31,6 +31,8 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import ludo.core.LudoGame;
 
 public class CheckersScreen extends InputAdapter implements Screen{
@@ -739,7 +741,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	@Override
 	public boolean keyDown(int keyCode) {
 		// Android back key (4) or Escape (111)
-		if (keyCode == 4 || keyCode == 111) {
+		if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
 			// Back closes the settings panel when it is open. Otherwise it opens the quit dialog,
 			// but only while no other menu has menuOpen set.
 			if(settingsGroup!=null&&menuOpen) {
@@ -1157,7 +1159,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	public void render(float delta) {
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(1 << 14);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		spriteBatch.begin();
 		spriteBatch.draw(background, 0, 0, Gdx.graphics.getWidth(),

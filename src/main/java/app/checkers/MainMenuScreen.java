@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Main menu. show() builds the scene, taps are routed by actor label, and the rules page opens as a
@@ -350,7 +351,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
 
         Gdx.gl.glClearColor(0, 0, 0, 1);
         // clear the color buffer
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.begin();
         // Stretched to the window's current width and height each frame, so it fills the screen at

@@ -22,6 +22,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Start menu. A main panel of named actors, plus exit and settings panels that slide in over it.
@@ -84,7 +86,7 @@ public class MenuScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // backspace, escape or back key
-        if ((keycode == 67 || keycode == 111 || keycode == 4)) {
+        if ((keycode == Input.Keys.DEL || keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)) {
             // With settings open, back closes them. With nothing open, back opens the exit prompt
             // once. With only the exit prompt open, back does nothing.
             if (this.settingsPanel != null && this.panelOpen) {
@@ -461,7 +463,7 @@ public class MenuScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.batch.begin();
         // The background batch is drawn and ended before the stage calls, so the stage draws on
         // top of it.
