@@ -37,28 +37,28 @@ public abstract class BaseContinuationImpl implements Continuation<Object>, Coro
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
         BaseContinuationImpl current = this;
         while (true) {
             DebugProbesKt.probeCoroutineResumed(current);
             Continuation continuation = current.completion;
             Intrinsics.checkNotNull(continuation);
             try {
-                Object outcome = current.invokeSuspend(obj);
+                Object outcome = current.invokeSuspend(result);
                 // Identity check. On this value the loop returns and no parent is resumed.
                 if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return;
                 }
-                obj = outcome;
-            } catch (Throwable th) {
-                obj = ResultKt.createFailure(th);
+                result = outcome;
+            } catch (Throwable exception) {
+                result = ResultKt.createFailure(exception);
             }
             // Runs after both normal and failed outcomes, before any parent sees the value.
             current.releaseIntercepted();
             // The first parent that is not a BaseContinuationImpl gets a real resumeWith() call,
             // which ends the loop.
             if (!(continuation instanceof BaseContinuationImpl)) {
-                continuation.resumeWith(obj);
+                continuation.resumeWith(result);
                 return;
             }
             current = (BaseContinuationImpl) continuation;
@@ -89,5 +89,5 @@ public abstract class BaseContinuationImpl implements Continuation<Object>, Coro
         return "Continuation at " + stackTraceElement;
     }
 
-    protected abstract Object invokeSuspend(Object obj);
+    protected abstract Object invokeSuspend(Object result);
 }

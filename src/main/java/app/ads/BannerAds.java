@@ -79,8 +79,7 @@ public class BannerAds {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int top = showTop ? View.VISIBLE : View.INVISIBLE;
-                topAd.setVisibility(top);
+                topAd.setVisibility(showTop ? View.VISIBLE : View.INVISIBLE);
                 bottomAd.setVisibility(showBottom ? View.VISIBLE : View.INVISIBLE);
             }
         });

@@ -141,7 +141,7 @@ public class BattleFlow {
             if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
-            LudoGame.moveLimit++;
+            LudoGame.playerOneWins++;
         } else if (pawnSprite.slotGroup.position==2){
             pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
             if (pawnSprite.slotGroup.counter==1){
@@ -156,7 +156,7 @@ public class BattleFlow {
             if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
-            LudoGame.turnCount++;
+            LudoGame.playerTwoWins++;
         } else if (pawnSprite.slotGroup.position==3){
             pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
             if (pawnSprite.slotGroup.counter==1){
@@ -173,9 +173,9 @@ public class BattleFlow {
             }
             // Position 3 updates a different LudoGame counter depending on whether boardType is 1.
             if (GameScreen.boardType==1){
-                LudoGame.moveCount++;
+                LudoGame.computerWins++;
             }else {
-                LudoGame.turnLimit++;
+                LudoGame.playerThreeWins++;
             }
         } else {
             pawnSprite.slotGroup.counter = pawnSprite.slotGroup.counter +1;
@@ -191,7 +191,7 @@ public class BattleFlow {
             if (pawnSprite.slotGroup.counter != GameScreen.pawnsToWin) {
                 return;
             }
-            LudoGame.adsShown++;
+            LudoGame.playerFourWins++;
         }
         showResultPanel(pawnSprite);
     }
@@ -241,7 +241,7 @@ public class BattleFlow {
                                             LudoGame.instance.setScreen(new MenuScreen());
                                         } else if ("replay".equals(hit.getName())) {
                                             advanceStage();
-                                            if (!LudoGame.soundOn) {
+                                            if (!LudoGame.soundMuted) {
                                                 LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(), 0.0f);
                                             }
                                         }

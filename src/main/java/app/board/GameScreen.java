@@ -183,7 +183,7 @@ public class GameScreen extends InputAdapter implements Screen
    public static void rollDice()
    {
 
-      if(!LudoGame.soundOn)
+      if(!LudoGame.soundMuted)
          LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(), 0.6f);
       if ( diceImage != null )
          diceImage.setVisible( false );
@@ -295,7 +295,7 @@ public class GameScreen extends InputAdapter implements Screen
    // Switches the active path to the color of the given piece
    public static void captureToken(DiceSprite piece)
    {
-      if(!LudoGame.soundOn)
+      if(!LudoGame.soundMuted)
          LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.5f);
       // Color ids are 1 red, 2 green, 3 yellow, 4 blue, matching the SlotGroup ids in show(). Any
       // other id leaves activePath as it was.
@@ -534,9 +534,9 @@ public class GameScreen extends InputAdapter implements Screen
               Touchable.enabled,
               settingsGroup, "close" );
 
-      // Which sound button is shown depends on LudoGame.soundOn at open time. Its name selects the
+      // Which sound button is shown depends on LudoGame.soundMuted at open time. Its name selects the
       // branch that handles the next tap.
-      if (!LudoGame.soundOn)
+      if (!LudoGame.soundMuted)
       {
          SpriteFactory.addButton( "image/sound_on.png", 432.00003f, 691.2f, 73.44f, 29.52f, 1.0f, 1, true, Touchable.enabled, settingsGroup, "sound_on");
       }
@@ -605,13 +605,13 @@ public class GameScreen extends InputAdapter implements Screen
                                                                  hit.setName("sound_off");
                                                                  ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_off.png"))));
 
-                                                                 LudoGame.soundOn = true; // Mute sounds when sound is off
+                                                                 LudoGame.soundMuted = true;
                                                               }
                                                               else if ("sound_off".equals(hit.getName()))
                                                               {
                                                                  hit.setName("sound_on");
                                                                  ((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_on.png"))));
-                                                                 LudoGame.soundOn = false;
+                                                                 LudoGame.soundMuted = false;
                                                               }
                                                            }
                                                         } )
@@ -965,14 +965,14 @@ public class GameScreen extends InputAdapter implements Screen
                                            ((Image)hit).setDrawable(
                                                    new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_off.png"))));
 
-                                           LudoGame.soundOn = true;
+                                           LudoGame.soundMuted = true;
                                         }
                                         else if ("sound_off".equals(hit.getName()))
                                         {
                                            hit.setName("sound_on");
                                            ((Image)hit).setDrawable(
                                                    new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_on.png"))));
-                                           LudoGame.soundOn = false;
+                                           LudoGame.soundMuted = false;
                                         }
                                         else if ( "setting".equals( hit.getName() ) )
                                         {

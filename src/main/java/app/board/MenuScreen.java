@@ -566,11 +566,11 @@ public class MenuScreen extends InputAdapter implements Screen {
                                             // Texture through loadTexture.
                                             target.setName("sound_off");
                                             ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/soff.png"))));
-                                            LudoGame.soundOn = true;
+                                            LudoGame.soundMuted = true;
                                         } else if ("sound_off".equals(target.getName())) {
                                             target.setName("sound_on");
                                             ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/son.png"))));
-                                            LudoGame.soundOn = false;
+                                            LudoGame.soundMuted = false;
                                         } else if ("rule".equals(target.getName())) {
                                             showRulesPanel();
                                         }

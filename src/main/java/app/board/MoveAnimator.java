@@ -70,7 +70,7 @@ public class MoveAnimator {
                         public void run() {
 
                             // If sound is not muted then play the step sound
-                            if (!LudoGame.soundOn) {LudoGame.clockwiseSound.setVolume(LudoGame.clockwiseSound.play(),0.5f);}
+                            if (!LudoGame.soundMuted) {LudoGame.clockwiseSound.setVolume(LudoGame.clockwiseSound.play(),0.5f);}
 
                             // Increment piece number
                             sprite.number = (sprite.number) + 1;

@@ -49,7 +49,7 @@ public class TouchHandler extends InputListener {
             // Caso el turno sea por un 1
             if (MoveAnimator.remainingSteps == 1) {
                 // Si el sonido está activo reproduce el sonido de casa
-                if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
+                if (!LudoGame.soundMuted) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
                 sprite.slotGroup.refreshAll();
                 // Asigna el número a la ficha (ref. propio)
                 sprite.number = 1;
@@ -94,7 +94,7 @@ public class TouchHandler extends InputListener {
             } else if (MoveAnimator.remainingSteps == 6) {
 
                 // Si el sonido está activo reproduce el sonido de casa
-                if (!LudoGame.soundOn) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
+                if (!LudoGame.soundMuted) {LudoGame.homeSound.setVolume(LudoGame.homeSound.play(),0.5f);}
 
                 // La función es análoga a la del 1 anterior
                 sprite.slotGroup.refreshAll();
@@ -161,7 +161,7 @@ public class TouchHandler extends InputListener {
                             public void run() {
                                 GameScreen.diceImage.setTouchable(Touchable.disabled);
                                 GameScreen.rollDice();
-                                if (!LudoGame.soundOn) {LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(),0.6f);}
+                                if (!LudoGame.soundMuted) {LudoGame.rollingSound.setVolume(LudoGame.rollingSound.play(),0.6f);}
                             }
                         })));
                     }

@@ -86,7 +86,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 	/**
 	 * Turn 0 moves side 2 pieces and turn 1 moves side 1 pieces. The value only ever holds 0 or 1.
-	 * In bot mode (LudoGame.highScore == 0) turn 0 is played by touch and turn 1 by the bot.
+	 * In bot mode (LudoGame.checkersMode == 0) turn 0 is played by touch and turn 1 by the bot.
 	 */
 	private int turn;
 	/**
@@ -184,10 +184,10 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		// comboCount until nextTurn(true) clears it.
 		if (capturedPiece != null) {
 			comboCount+=1;
-			if(!LudoGame.soundOn){
+			if(!LudoGame.soundMuted){
 				LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.2f);
 			}
-			if (LudoGame.activeState == 1) {
+			if (LudoGame.checkersLayout == 1) {
 
 				final Image	flash	= SpriteFactory.createSprite(boardGroup,
 																	 LudoGame.assetPrefix
@@ -214,7 +214,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						}
 
 						// Score flies to score bar
-						if (LudoGame.activeState == 1) {
+						if (LudoGame.checkersLayout == 1) {
 							flash.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.6f), Actions.moveTo((piece.frameCount ==1? playerMarkers[0].getX():playerMarkers[1].getX())
 														   + playerMarkers[0].getWidth()* 0.25f,
 													   piece.frameCount ==1? playerMarkers[0].getY()
@@ -231,7 +231,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						}
 					}
 				})));
-			} else if (LudoGame.activeState > 1) {
+			} else if (LudoGame.checkersLayout > 1) {
 				piecesGroup.addAction(Actions.sequence(Actions.delay(0.15f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -264,7 +264,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		}
 		// The target uses the same position formula buildBoard uses for pawns. Example with
-		// activeState 1: cellX 90, cellSize 111.6, gap 0 and baseY 1158.4. Moving to row 2, col 1
+		// checkersLayout 1: cellX 90, cellSize 111.6, gap 0 and baseY 1158.4. Moving to row 2, col 1
 		// gives x = 90 + 111.6 = 201.6 and y = 1158.4 - 223.2 - 13.95 = 921.25.
 		piece.addAction(Actions.sequence(Actions.moveTo(cellX + toCol * cellSize + (toCol + 1) * gap + 0 * cellSize,
 						  baseY - toRow * cellSize - gap * (toRow + 1) - (cellSize * 0.125f), 0.2f),
@@ -401,12 +401,12 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			// In bot mode side 1 is the bot, so a side 1 win is shown to the player as a loss.
 			if (scores[0] >= 16) {
 				// First player reached 16 captures
-				SpriteFactory.createSprite(resultGroup, LudoGame.assetPrefix +(LudoGame.highScore==0? "lose.png":"p2win.png"), 166.49998f, 729.6f, 387.00003f,
+				SpriteFactory.createSprite(resultGroup, LudoGame.assetPrefix +(LudoGame.checkersMode==0? "lose.png":"p2win.png"), 166.49998f, 729.6f, 387.00003f,
 														   41.6f, 1.0f, 1.0f, true, Touchable.disabled);
 
 			} else {
 				// Second player reached 16 captures
-				SpriteFactory.createSprite(resultGroup, LudoGame.assetPrefix +(LudoGame.highScore==0?"win.png":"p1win.png"), 166.49998f, 729.6f, 387.00003f,
+				SpriteFactory.createSprite(resultGroup, LudoGame.assetPrefix +(LudoGame.checkersMode==0?"win.png":"p1win.png"), 166.49998f, 729.6f, 387.00003f,
 														   41.6f, 1.0f, 1.0f, true, Touchable.disabled);
 			}
 			// ── Slide in ─────────────────────────────────────────────────────
@@ -561,9 +561,9 @@ public class CheckersScreen extends InputAdapter implements Screen{
 											  1.0f, true, Touchable.enabled, "close2");
 
 			// sound
-			SpriteFactory.createLabeledSprite(settingsGroup, !LudoGame.soundOn ? "image/sound_on.png" : "image/sound_off.png",
+			SpriteFactory.createLabeledSprite(settingsGroup, !LudoGame.soundMuted ? "image/sound_on.png" : "image/sound_off.png",
 											  432.00003f, 691.20001f, 122.4f * 0.6f, 49.2f * 0.6f, 1.0f, 1.0f,
-											  true, Touchable.enabled, !LudoGame.soundOn ? "son":"soff");
+											  true, Touchable.enabled, !LudoGame.soundMuted ? "son":"soff");
 
 			settingsGroup.addAction(Actions.sequence(Actions.moveTo(0f, 0f, 0.9f, Interpolation.swingOut),
 								Actions.run(new Runnable() {
@@ -609,17 +609,17 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 														} else if ("son".equals(hit.getName())) {
 															// The "son" and "soff" branches mirror each other:
-															// "son" sets LudoGame.soundOn to true and "soff"
+															// "son" sets LudoGame.soundMuted to true and "soff"
 															// sets it back to false. Sounds in this class play
 															// only while it is false.
 															hit.setName("soff");
 															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.getName() + ".png"))));
-															LudoGame.soundOn = true;
+															LudoGame.soundMuted = true;
 
 														} else if ("soff".equals(hit.getName())) {
 															hit.setName("son");
 															((Image) hit).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.createTexture(LudoGame.assetPrefix + hit.getName() + ".png"))));
-															LudoGame.soundOn = false;
+															LudoGame.soundMuted = false;
 														}
 
 
@@ -661,7 +661,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						TiledSprite	t	= (TiledSprite) hit;
 						// In bot mode only side 2 pieces answer a tap. With two players either
 						// side may, subject to the turn check below.
-						if ((LudoGame.highScore == 0 && t.frameCount ==2) || (LudoGame.highScore == 1)) {
+						if ((LudoGame.checkersMode == 0 && t.frameCount ==2) || (LudoGame.checkersMode == 1)) {
 
 							// Turn 0 belongs to side 2 and turn 1 to side 1. During a capture
 							// chain (comboCount above 0) no other piece can be picked.
@@ -701,7 +701,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 										// selected piece.
 										capturedPiece = findPiece(jumpedCells.get(i).first,
 																  jumpedCells.get(i).second,
-																  LudoGame.highScore == 0 || selectedPiece.frameCount != 1 ? 1 : 2);
+																  LudoGame.checkersMode == 0 || selectedPiece.frameCount != 1 ? 1 : 2);
 										break;
 									}
 								}
@@ -792,7 +792,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 	/**
 	 * Builds the screen when it is shown: background, hands, setting button, the score display for
-	 * the current activeState, the board and input. buildBoard runs last because its nextTurn call
+	 * the current checkersLayout, the board and input. buildBoard runs last because its nextTurn call
 	 * uses the hands and player markers created above.
 	 */
 	@Override
@@ -821,7 +821,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 				1280.0f * 0.82f, 82.8f, 82.8f,1.0f, true, Touchable.enabled, "setting"
 		);
 
-		if (LudoGame.activeState == 2) {
+		if (LudoGame.checkersLayout == 2) {
 			SpriteFactory.createSprite(boardGroup, "assert/topframe.png", (0),
 									   (1280 - 128), (720), (168.0f* 0.8f),
 									   1.0f, 1.0f, true, Touchable.disabled);
@@ -837,7 +837,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								  23.039999f, 1.0f, 1.0f, true, Touchable.disabled);
 
 			playerMarkers[1] = SpriteFactory
-					.createSprite(boardGroup, LudoGame.assetPrefix + (LudoGame.highScore == 0 ?"bot":"p2") + ".png",
+					.createSprite(boardGroup, LudoGame.assetPrefix + (LudoGame.checkersMode == 0 ?"bot":"p2") + ".png",
 								  (720f * 0.72f), 1222.4f, 67.68f,
 								  23.039999f, 1.0f, 1.0f, true, Touchable.disabled);
 
@@ -880,16 +880,16 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		nameLabels = new Label[2];
 		scoreLabels = new Label[2];
 		scores = new int[2];
-		if (LudoGame.activeState == 1) {
+		if (LudoGame.checkersLayout == 1) {
 			nameLabels[0] = SpriteFactory.createAnimatedSprite(boardGroup,
-															   (LudoGame.highScore == 0 ? "avatar1 : "
+															   (LudoGame.checkersMode == 0 ? "avatar1 : "
 																	   : "avatar2 : "),
 															   null, Color.WHITE, 720f * 0.25f,
 															   1280f * 0.335f, 36f, true,
 															   Touchable.disabled, false, 1
 			);
 			nameLabels[1] = SpriteFactory.createAnimatedSprite(boardGroup,
-															   (LudoGame.highScore == 0 ? "bot : "
+															   (LudoGame.checkersMode == 0 ? "bot : "
 																	   : "avatar1 : "),
 															   null, Color.WHITE, 720f * 0.59f,
 															   1280f * 0.335f, 36f, true,
@@ -980,14 +980,14 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		}
 		hand2.clearActions();
 		hand1.clearActions();
-		// The hands appear only when LudoGame.highScore is 0 or 1. hand2 bobs at the lower left
+		// The hands appear only when LudoGame.checkersMode is 0 or 1. hand2 bobs at the lower left
 		// for turn 0 and hand1 at the upper right for turn 1.
-		if ((LudoGame.highScore == 0 && turn == 0)
-				|| (LudoGame.highScore == 0 && turn == 1)
-				|| (LudoGame.highScore == 1 && turn == 0)
-				|| (LudoGame.highScore == 1 && turn == 1)) {
-			if ((LudoGame.highScore == 0 && turn == 0)
-					||(LudoGame.highScore == 1 && turn == 0)) {
+		if ((LudoGame.checkersMode == 0 && turn == 0)
+				|| (LudoGame.checkersMode == 0 && turn == 1)
+				|| (LudoGame.checkersMode == 1 && turn == 0)
+				|| (LudoGame.checkersMode == 1 && turn == 1)) {
+			if ((LudoGame.checkersMode == 0 && turn == 0)
+					||(LudoGame.checkersMode == 1 && turn == 0)) {
 				hand2.setVisible(true);
 				hand1.setVisible(false);
 				hand2.setPosition(14.4f, 281.6f - topInset);
@@ -996,8 +996,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								- 30.0f, 0.6f),
 												Actions.moveTo(hand2.getX(), hand2.getY()
 														+ 30.0f, 0.6f))));
-			} else if ((LudoGame.highScore == 0 && turn == 1)
-					|| (LudoGame.highScore == 1 && turn == 1)) {
+			} else if ((LudoGame.checkersMode == 0 && turn == 1)
+					|| (LudoGame.checkersMode == 1 && turn == 1)) {
 				hand2.setVisible(false);
 				hand1.setVisible(true);
 				hand1.setPosition(612.0f,
@@ -1011,13 +1011,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		}
 
-		if (LudoGame.activeState == 1) {
+		if (LudoGame.checkersLayout == 1) {
 			for (int i = 0; i < playerMarkers.length; i++) {
 				playerMarkers[i].setVisible(i != turn);
 			}
 
 		}
-		if (LudoGame.activeState > 1) {
+		if (LudoGame.checkersLayout > 1) {
 			for (int i = 0; i < playerMarkers.length; i++) {
 				playerMarkers[i].clearActions();
 				playerMarkers[i].setScale(1);
@@ -1035,7 +1035,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			highlightPlayerPieces(turn == 0 ? 2 : 1);
 			piecesGroup.setTouchable(Touchable.enabled);
 		} else
-		if (LudoGame.highScore == 0) {
+		if (LudoGame.checkersMode == 0) {
 			piecesGroup.setTouchable(Touchable.disabled);
 
 
@@ -1132,7 +1132,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		for (int i = 0; i < scores.length; i++) {
 			scores[i] = 0;
 		}
-		if (LudoGame.activeState > 1) {
+		if (LudoGame.checkersLayout > 1) {
 			for (int i = 0; i < leftTiles.length; i++) {
 				if (leftTiles[i] != null) {
 					leftTiles[i].setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
@@ -1196,7 +1196,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * hint, and each hint is given its destination tile.
 	 */
 	public void showMoves(TiledSprite t, ArrayList<IntPair>moves) {
-		if(!LudoGame.soundOn){
+		if(!LudoGame.soundMuted){
 			LudoGame.tapSound.setVolume(LudoGame.tapSound.play(), 0.2f);
 		}
 		for (int i = 0; i<hints.length;i++) {
@@ -1535,7 +1535,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	// For each movable piece: collects its safe step moves into moveLists and
 	// flags pieces whose moves lead next to an opponent in captureFlags.
 	public void computeAllMoves() {
-		if(!LudoGame.soundOn){
+		if(!LudoGame.soundMuted){
 			LudoGame.tapSound.setVolume(LudoGame.tapSound.play(), 0.2f);
 		}
 		moveLists.clear();
@@ -2050,7 +2050,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	/**
 	 * Returns the first sprite in the pieces layer of the given side at board[row][col], or null
 	 * if there is none. When it finds a piece it also plays the capture sound (only while
-	 * LudoGame.soundOn is false), so probing a cell with it can make a sound.
+	 * LudoGame.soundMuted is false), so probing a cell with it can make a sound.
 	 */
 	public TiledSprite findPiece(int row, int col, int frameCount ) {
 		for (int i=0;i<piecesGroup.getChildren().size;i++) {
@@ -2058,7 +2058,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 				TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
 				if (t.frameCount == frameCount && t.tileColumn == row
 						&& t.tileRow == col) {
-					if(!LudoGame.soundOn){
+					if(!LudoGame.soundMuted){
 						LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.2f);
 					}
 					return t;
@@ -2505,7 +2505,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		board = new int[boardRows][boardCols];
 
 		// Grid metrics
-		if (LudoGame.activeState == 1) {
+		if (LudoGame.checkersLayout == 1) {
 			cellX	= 720.0f * 0.125f;
 		} else {
 			cellX	= 720.0f * 0.16f;
@@ -2513,15 +2513,15 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		// gap is always 0, so every (k + 1) * gap term in the position formulas adds nothing.
 		gap		= 0.0f / (boardCols + 1);
-		if (LudoGame.activeState == 1) {
+		if (LudoGame.checkersLayout == 1) {
 			baseY	= 1184.0f - topInset;
 		} else {
 			this.baseY	= 1100.8f - topInset;
 		}
-		// Example: activeState 1 gives cellX 90 and cellSize (720 - 162) / 5 = 111.6. Otherwise
+		// Example: checkersLayout 1 gives cellX 90 and cellSize (720 - 162) / 5 = 111.6. Otherwise
 		// cellX is 115.2 and cellSize is (720 - 207.36) / 5 = 102.528.
 		cellSize		= (720.0f - 1.8f * cellX - gap * (boardCols + 1)) / boardCols;
-		// originX anchors the board lines and cellX the pieces. With activeState 1, originX is 90
+		// originX anchors the board lines and cellX the pieces. With checkersLayout 1, originX is 90
 		// - 3.5 + 27.9 = 114.4.
 		originX=cellX-3.5f+cellSize*0.25f;
 		// Init board cells
@@ -2641,7 +2641,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		}
 		// In bot mode the human side, turn 0, always opens. With two players the opening side is
 		// random, and nextTurn(false) keeps that choice.
-		turn = (LudoGame.highScore == 0) ? 0 : LudoGame.random.nextInt(2);
+		turn = (LudoGame.checkersMode == 0) ? 0 : LudoGame.random.nextInt(2);
 		nextTurn(false);
 		listenForPieceTouch();
 
@@ -2653,7 +2653,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * True when the given turn is played by touch: only turn 0 in bot mode, every turn otherwise.
 	 */
 	public boolean isMyTurn(int activeTurn) {
-		if ((LudoGame.highScore == 0)) {
+		if ((LudoGame.checkersMode == 0)) {
 			if (activeTurn == 0) {
 				return true;
 			} else {

@@ -277,16 +277,16 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
                                     Actions.scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
                                 public void run () {
                                     if("play".equals(hit.getName())) {
-                                        // highScore is 0 for "play" and 1 for "user".
+                                        // checkersMode is 0 for "play" and 1 for "user".
                                         // CheckersScreen gets the same arguments in both cases, so
                                         // this static is the only thing that separates the two
                                         // modes.
-                                        LudoGame.highScore = 0;
+                                        LudoGame.checkersMode = 0;
                                         LudoGame.instance.setScreen(new CheckersScreen(game, null));
                                     }
                                     else if("user".equals(hit.getName()))
                                     {
-                                        LudoGame.highScore = 1;
+                                        LudoGame.checkersMode = 1;
                                         LudoGame.instance.setScreen(new CheckersScreen(game, null));
                                     }
                                     else if("rate".equals(hit.getName())){
@@ -310,7 +310,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
                                         Texture texture = app.board.SpriteFactory.loadTexture("assert/soff.png");
                                         TextureRegion textureRegion = new TextureRegion(texture);
                                         ((Image) hit).setDrawable(new TextureRegionDrawable(textureRegion));
-                                        LudoGame.soundOn = true;
+                                        LudoGame.soundMuted = true;
 
                                     }
                                     else if("sound_off".equals(hit.getName())){
@@ -318,7 +318,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
                                         Texture texture = app.board.SpriteFactory.loadTexture("assert/son.png");
                                         TextureRegion textureRegion = new TextureRegion(texture);
                                         ((Image) hit).setDrawable(new TextureRegionDrawable(textureRegion));
-                                        LudoGame.soundOn = false;
+                                        LudoGame.soundMuted = false;
                                     }
                                     else if("rulebtn".equals(hit.getName())){
                                         showRulePage();

@@ -60,8 +60,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformHandl
     }
 
     @Override
-    public void showAds(boolean interstitial, boolean banner) {
-        bannerAds.setAdsVisible(interstitial, banner);
+    public void showAds(boolean showTop, boolean showBottom) {
+        bannerAds.setAdsVisible(showTop, showBottom);
     }
 
     @Override

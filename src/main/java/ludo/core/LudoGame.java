@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class LudoGame extends Game {
     /**
-     * Both state values start at 1; create() later sets activeState to 2 and idleState to 1.
+     * Both state values start at 1; create() later sets checkersLayout to 2 and idleState to 1.
      */
-    public static int activeState = 1;
+    public static int checkersLayout = 1;
     public static Sound anticlockwiseSound;
     public static String assetPrefix = "assert/";
     public static Sound clockwiseSound;
@@ -27,16 +27,16 @@ public class LudoGame extends Game {
     public static Sound homeSound;
     public static Sound winSound;
     public static Sound tapSound;
-    public static int adsShown;
+    public static int playerFourWins;
     public static int coins;
-    public static int highScore = 0;
+    public static int checkersMode = 0;
     public static int openLevel;
-    public static int turnCount;
-    public static int turnLimit;
-    public static int moveCount;
-    public static int moveLimit;
+    public static int playerTwoWins;
+    public static int playerThreeWins;
+    public static int computerWins;
+    public static int playerOneWins;
     public static boolean musicOn;
-    public static boolean soundOn;
+    public static boolean soundMuted;
     public Stage stage;
     public OrthographicCamera camera;
     /**
@@ -76,7 +76,7 @@ public class LudoGame extends Game {
         random = new Random();
         loadSettings();
         idleState = 1;
-        activeState = 2;
+        checkersLayout = 2;
         cutSound = Gdx.audio.newSound(Gdx.files.internal("sound/cut.mp3"));
         tapSound = Gdx.audio.newSound(Gdx.files.internal("sound/tap.mp3"));
         rollingSound = Gdx.audio.newSound(Gdx.files.internal("sound/roling.mp3"));
@@ -101,10 +101,10 @@ public class LudoGame extends Game {
     public void loadSettings() {
         Preferences prefs = Gdx.app.getPreferences(this.saveKey);
         if (prefs != null) {
-            // Defaults when nothing is stored: level 0, 900 coins, sound and music off.
+            // Defaults when nothing is stored: level 0, 900 coins, sound not muted and music off.
             openLevel = prefs.getInteger("open", 0);
             coins = prefs.getInteger("coin", 900);
-            soundOn = prefs.getBoolean("sound", false);
+            soundMuted = prefs.getBoolean("sound", false);
             musicOn = prefs.getBoolean("music", false);
             prefs.getString("star", "0");
         }
@@ -113,12 +113,12 @@ public class LudoGame extends Game {
     public void saveSettings() {
         Preferences prefs = Gdx.app.getPreferences(this.saveKey);
         if (prefs != null) {
-            // Only level, coins, music and sound are persisted. Other statics such as highScore
+            // Only level, coins, music and sound are persisted. Other statics such as checkersMode
             // reset on each start.
             prefs.putInteger("open", openLevel);
             prefs.putInteger("coin", coins);
             prefs.putBoolean("music", musicOn);
-            prefs.putBoolean("sound", soundOn);
+            prefs.putBoolean("sound", soundMuted);
             prefs.flush();
         }
     }

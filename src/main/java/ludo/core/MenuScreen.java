@@ -86,7 +86,7 @@ public class MenuScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // backspace, escape or back key
-        if ((keycode == Input.Keys.DEL || keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)) {
+        if (keycode == Input.Keys.BACKSPACE || keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
             // With settings open, back closes them. With nothing open, back opens the exit prompt
             // once. With only the exit prompt open, back does nothing.
             if (this.settingsPanel != null && this.panelOpen) {
@@ -257,9 +257,9 @@ public class MenuScreen extends InputAdapter implements Screen {
                     designWidth * 0.81f, designHeight * 0.62f, designWidth * 0.084f,
                     designWidth * 0.084f, 1.0f, 1, true, Touchable.enabled,
                     this.settingsPanel, "close");
-            // soundOn at build time picks which sound actor is created. Its name matches its image
+            // soundMuted at build time picks which sound actor is created. Its name matches its image
             // and is what the tap handler later swaps.
-            if (!LudoGame.soundOn) {
+            if (!LudoGame.soundMuted) {
                 SpriteFactory.addButton("image/sound_on.png",
                         designWidth * 0.6f, designHeight * 0.54f, designWidth * 0.102f,
                         designWidth * 0.041f, 1.0f, 1, true, Touchable.enabled,
@@ -309,19 +309,19 @@ public class MenuScreen extends InputAdapter implements Screen {
                                                                 hideSettingsPanel();
                                                             }
                                                             // A tap on sound_on renames the actor to sound_off,
-                                                            // swaps its texture and sets soundOn true; sound_off
+                                                            // swaps its texture and sets soundMuted true; sound_off
                                                             // does the reverse. All other names return here.
                                                             if (!"sound_on".equals(target.getName())) {
                                                                 if ("sound_off".equals(target.getName())) {
                                                                     target.setName("sound_on");
                                                                     ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_on.png"))));
-                                                                    LudoGame.soundOn = false;
+                                                                    LudoGame.soundMuted = false;
                                                                 }
                                                                 return;
                                                             }
                                                             target.setName("sound_off");
                                                             ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("image/sound_off.png"))));
-                                                            LudoGame.soundOn = true;
+                                                            LudoGame.soundMuted = true;
                                                         }
                                                     })
                                             ));
@@ -380,7 +380,7 @@ public class MenuScreen extends InputAdapter implements Screen {
                 (designWidth * 0.04f) + (designWidth * 0.696f) + (designWidth * 0.1f), designHeight * 0.905f,
                 designWidth * 0.115f, designWidth * 0.115f, 1.0f, 1, true, Touchable.enabled,
                 this.mainPanel, "setting");
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.soundMuted) {
             SpriteFactory.addButton("assert/son.png",
                     designWidth - (0.195f * designWidth), designHeight * 0.88f,
                     designWidth * 0.155f, designWidth * 0.155f, 1.0f, 1, false, Touchable.disabled,
@@ -411,7 +411,7 @@ public class MenuScreen extends InputAdapter implements Screen {
                                     @Override
                                     public void run() {
                                         if ("ludobtn".equals(target.getName())) {
-                                            // ludo.MenuScreen is a different class from this
+                                            // app.board.MenuScreen is a different class from this
                                             // ludo.core.MenuScreen.
                                             LudoGame.instance.setScreen(new app.board.MenuScreen());
                                         } else if ("sholobtn".equals(target.getName())) {
@@ -434,14 +434,14 @@ public class MenuScreen extends InputAdapter implements Screen {
                                                 if ("sound_off".equals(target.getName())) {
                                                     target.setName("sound_on");
                                                     ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/son.png"))));
-                                                    LudoGame.soundOn = false;
+                                                    LudoGame.soundMuted = false;
                                                     return;
                                                 }
                                                 return;
                                             }
                                             target.setName("sound_off");
                                             ((Image) target).setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory.loadTexture("assert/soff.png"))));
-                                            LudoGame.soundOn = true;
+                                            LudoGame.soundMuted = true;
                                         }
                                     }
                                 })

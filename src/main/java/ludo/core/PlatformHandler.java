@@ -10,5 +10,5 @@ public interface PlatformHandler {
 
     void share();
 
-    void showAds(boolean interstitial, boolean banner);
+    void showAds(boolean showTop, boolean showBottom);
 }

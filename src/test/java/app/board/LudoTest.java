@@ -204,9 +204,9 @@ public class LudoTest {
         assertSame(screen, game.getScreen());
         tapNamed(screen, GameScreen.group, "setting");
         Headless.run(1);
-        LudoGame.soundOn = false;
+        LudoGame.soundMuted = false;
         tapNamed(screen, GameScreen.settingsGroup, "sound_on");
-        assertTrue(LudoGame.soundOn);
+        assertTrue(LudoGame.soundMuted);
         assertNotNull(GameScreen.settingsGroup.findActor("sound_off"));
         tapNamed(screen, GameScreen.settingsGroup, "close");
         assertNull(GameScreen.settingsGroup);

@@ -97,9 +97,9 @@ public class CheckersScreenTest {
         assertTrue(game.getScreen() instanceof ludo.core.MenuScreen);
 
         assertNotNull(play("user"));
-        assertEquals(1, LudoGame.highScore);
+        assertEquals(1, LudoGame.checkersMode);
         assertNotNull(play("play"));
-        assertEquals(0, LudoGame.highScore);
+        assertEquals(0, LudoGame.checkersMode);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class CheckersScreenTest {
         assertEquals(16, all(again, 1).size());
         assertEquals(0, all(s, 1).size());
 
-        LudoGame.highScore = 1; // as in a local game
+        LudoGame.checkersMode = 1; // as in a local game
         ((int[]) get(again, "scores"))[0] = 16;
         again.showResult();
         Headless.run(1);
@@ -206,13 +206,13 @@ public class CheckersScreenTest {
     @Test
     public void settingsAndQuitPanelsOpenAndClose() throws Exception {
         CheckersScreen s = play("play");
-        LudoGame.soundOn = false;
+        LudoGame.soundMuted = false;
         Headless.tap(s.game, s.boardGroup.findActor("setting"));
         Headless.run(1);
         assertTrue(s.panelOpen);
         assertNotNull(s.settingsGroup.findActor("rate"));
         Headless.tap(s.game, s.settingsGroup.findActor("son"));
-        assertTrue(LudoGame.soundOn);
+        assertTrue(LudoGame.soundMuted);
         assertNotNull(s.settingsGroup.findActor("soff"));
         Headless.tap(s.game, s.settingsGroup.findActor("close2"));
         assertNull(s.settingsGroup);

@@ -31,13 +31,13 @@ public class LudoGameTest {
 
     @Test
     public void settingsPanelTogglesSoundClosesAndExits() {
-        LudoGame.soundOn = false;
+        LudoGame.soundMuted = false;
         Headless.tap("setting");
         assertEquals(Touchable.disabled, home.mainPanel.getTouchable());
         Headless.tap(home.stage, home.settingsPanel.findActor("sound_on"));
-        assertTrue(LudoGame.soundOn);
+        assertTrue(LudoGame.soundMuted);
         Headless.tap(home.stage, home.settingsPanel.findActor("sound_off"));
-        assertFalse(LudoGame.soundOn);
+        assertFalse(LudoGame.soundMuted);
         Headless.tap("close");
         assertNull(home.settingsPanel);
         assertEquals(Touchable.enabled, home.mainPanel.getTouchable());
@@ -60,23 +60,23 @@ public class LudoGameTest {
     @Test
     public void settingsAreKeptOnPauseAndLoadedOnStart() {
         Gdx.app.getPreferences("solo").clear();
-        LudoGame.soundOn = true;
+        LudoGame.soundMuted = true;
         LudoGame.coins = 5;
         Headless.start();
         assertEquals(900, LudoGame.coins);
         assertEquals(0, LudoGame.openLevel);
-        assertFalse(LudoGame.soundOn);
+        assertFalse(LudoGame.soundMuted);
         assertFalse(LudoGame.musicOn);
 
-        LudoGame.soundOn = true;
+        LudoGame.soundMuted = true;
         LudoGame.coins = 120;
         LudoGame.instance.pause();
-        LudoGame.soundOn = false;
+        LudoGame.soundMuted = false;
         LudoGame.instance.resume();
-        assertTrue(LudoGame.soundOn);
-        LudoGame.soundOn = false;
+        assertTrue(LudoGame.soundMuted);
+        LudoGame.soundMuted = false;
         Headless.start();
-        assertTrue(LudoGame.soundOn);
+        assertTrue(LudoGame.soundMuted);
         assertEquals(120, LudoGame.coins);
         Gdx.app.getPreferences("solo").clear();
         Gdx.app.getPreferences("solo").flush();
