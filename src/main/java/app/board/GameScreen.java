@@ -310,7 +310,7 @@ public class GameScreen extends InputAdapter implements Screen
          activePath = bluePath;
    }
 
-   // Back (4) or Escape (111)
+   // Back or Escape
    @Override
    public boolean keyDown(int keycode)
    {

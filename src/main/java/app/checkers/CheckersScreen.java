@@ -33,11 +33,12 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Align;
 import ludo.core.LudoGame;
 
 public class CheckersScreen extends InputAdapter implements Screen{
 
-	public Stage	game;
+	public Stage	stage;
 
 	private Label[]	nameLabels;
 
@@ -49,7 +50,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	Group boardGroup;
 	Group overlayGroup;
 	Group resultGroup;
-	private ShapeRenderer			camera;
+	private ShapeRenderer			shapeRenderer;
 	/**
 	 * scores[0] counts captures made by side 1 and scores[1] those made by side 2. Each side
 	 * starts with 16 pieces, so reaching 16 means the other side has none left and the game ends.
@@ -68,8 +69,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	private Image dimmer;
 	/**
 	 * Indexed board[row][col] on a 9 by 5 grid. -1 marks a cell that is not a point of the board,
-	 * 0 an empty point, and 1 or 2 a piece of that side. A piece's tileColumn holds its row index
-	 * and tileRow its column index, so every lookup is board[tileColumn][tileRow], and code that
+	 * 0 an empty point, and 1 or 2 a piece of that side. A piece's boardRow holds its row index
+	 * and boardCol its column index, so every lookup is board[boardRow][boardCol], and code that
 	 * moves a piece must keep that pairing.
 	 */
 	private int[][]						board;
@@ -96,7 +97,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	private TiledSprite[]			markers;
 	float originX;
 	private SpriteBatch				spriteBatch;
-	private TiledSprite targetPiece;
+	private TiledSprite tappedHint;
 	private int							boardRows;
 	private int							boardCols;
 	private	Texture					background;
@@ -155,15 +156,15 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * Only the three layers are created here; sprites and the board are built in show() when the
 	 * screen is shown.
 	 */
-	public CheckersScreen(Stage instance, AndroidApplicationConfiguration conf) {
+	public CheckersScreen(Stage stage, AndroidApplicationConfiguration conf) {
 
-		game=instance;
+		this.stage=stage;
 		boardGroup= new Group();
-		game.addActor(boardGroup);
+		stage.addActor(boardGroup);
 		piecesGroup = new Group();
-		game.addActor(piecesGroup);
+		stage.addActor(piecesGroup);
 		overlayGroup = new Group();
-		game.addActor(overlayGroup);
+		stage.addActor(overlayGroup);
 		MainMenuScreen.mainScene.setTouchable(Touchable.disabled);
 
 
@@ -175,7 +176,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * caller has set capturedPiece, that piece is removed shortly after the slide starts and
 	 * credited to the moving side. A true capture makes it look for a follow-up jump from the
 	 * landing point. selectedPiece must be the moving piece at call time, because the landing cell
-	 * is written from selectedPiece.frameCount.
+	 * is written from selectedPiece.side.
 	 */
 	public void movePiece(final TiledSprite piece, final int toRow, final int toCol,
 						  final boolean capture) {
@@ -191,7 +192,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 				final Image	flash	= SpriteFactory.createSprite(boardGroup,
 																	 LudoGame.assetPrefix
-																			 + (capturedPiece.frameCount ==1?"pawn3":"pawn4")+ ".png",
+																			 + (capturedPiece.side ==1?"pawn3":"pawn4")+ ".png",
 																	 capturedPiece.getX(), capturedPiece.getY(),
 																	 capturedPiece.getWidth(),
 																	 capturedPiece.getHeight(), 1, 1, true,
@@ -203,21 +204,21 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					@Override
 					public void run() {
 						capturedPiece.remove();
-						board[capturedPiece.tileColumn][capturedPiece.tileRow] = 0;
+						board[capturedPiece.boardRow][capturedPiece.boardCol] = 0;
 						capturedPiece = null;
 						// Count the capture for the moving side
-						if (piece.frameCount ==1) {
+						if (piece.side ==1) {
 							scores[0]+=1;
 						} else
-						if (piece.frameCount ==2) {
+						if (piece.side ==2) {
 							scores[1]+=1;
 						}
 
 						// Score flies to score bar
 						if (LudoGame.checkersLayout == 1) {
-							flash.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.6f), Actions.moveTo((piece.frameCount ==1? playerMarkers[0].getX():playerMarkers[1].getX())
+							flash.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.6f), Actions.moveTo((piece.side ==1? playerMarkers[0].getX():playerMarkers[1].getX())
 														   + playerMarkers[0].getWidth()* 0.25f,
-													   piece.frameCount ==1? playerMarkers[0].getY()
+													   piece.side ==1? playerMarkers[0].getY()
 															   : playerMarkers[1].getY(), 0.3f)),
 											  Actions.run(new Runnable() {
 
@@ -236,8 +237,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					@Override
 					public void run() {
 						capturedPiece.remove();
-						board[capturedPiece.tileColumn][capturedPiece.tileRow] = 0;
-						if (piece.frameCount ==1) {
+						board[capturedPiece.boardRow][capturedPiece.boardCol] = 0;
+						if (piece.side ==1) {
 							// scores[] is read before it is incremented. The first capture fills
 							// tile 0 and the sixteenth fills tile 15, the last slot of the 16-tile
 							// arrays. Side 1 captures fill rightTiles with the side 2 pawn image,
@@ -248,7 +249,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 																							 "assert/pawn4"
 																									 + ".png"))));
 							scores[0]+=1;
-						} else if (piece.frameCount ==2) {
+						} else if (piece.side ==2) {
 							leftTiles[scores[1]]
 									.setDrawable(new TextureRegionDrawable(new TextureRegion(SpriteFactory
 																					 .createTexture(
@@ -272,16 +273,16 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					@Override
 					public void run() {
 						// The starting cell is cleared before the landing cell is written.
-						// tileColumn and tileRow are updated only afterwards, so this line still
+						// boardRow and boardCol are updated only afterwards, so this line still
 						// reads the start point.
-						board[piece.tileColumn][piece.tileRow] = 0;
+						board[piece.boardRow][piece.boardCol] = 0;
 
-						board[toRow][toCol] = selectedPiece.frameCount;
-						 piece.tileColumn = toRow;
-						 piece.tileRow = toCol;
+						board[toRow][toCol] = selectedPiece.side;
+						 piece.boardRow = toRow;
+						 piece.boardCol = toCol;
 						// Both references are cleared so the next tap starts a fresh selection. A
 						// chain capture below sets selectedPiece again.
-						targetPiece = null;
+						tappedHint = null;
 						selectedPiece = null;
 
 						boolean	chained	= false;
@@ -293,10 +294,10 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							jumpMoves.clear();
 							stepMoves.clear();
 							jumpOverMoves.clear();
-							computeBaseMoves(piece.tileColumn, piece.tileRow);
+							computeBaseMoves(piece.boardRow, piece.boardCol);
 
 							computeMoves(piece,
-										 piece.frameCount ==1 ? 2 : 1);
+										 piece.side ==1 ? 2 : 1);
 
 							if (moves.size() > 0) {
 								movablePieces.add(piece);
@@ -331,11 +332,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								if (jumpMoves.get(i) != null && jumpMoves.get(i).size() > 0) {
 									chained	= true;
 									selectedPiece = movablePieces.get(i);
-									IntPair	t1	= jumpMoves.get(i).get(0);
-									IntPair	p1	= jumpOverMoves.get(i).get(0);
-									capturedPiece = findPiece(p1.first, p1.second,
-															  selectedPiece.frameCount !=1 ? 1 : 2);
-									movePiece(selectedPiece, t1.first, t1.second,
+									IntPair	landing	= jumpMoves.get(i).get(0);
+									IntPair	jumped	= jumpOverMoves.get(i).get(0);
+									capturedPiece = findPiece(jumped.first, jumped.second,
+															  selectedPiece.side !=1 ? 1 : 2);
+									movePiece(selectedPiece, landing.first, landing.second,
 											  capturedPiece != null);
 									break;
 								}
@@ -372,7 +373,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			menuOpen = true;
 
 			resultGroup = new Group();
-			game.addActor(resultGroup);
+			stage.addActor(resultGroup);
 			resultGroup.setPosition(720.0f, 0.0f);
 
 
@@ -457,7 +458,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 																}
 																dimOverlay.setVisible(false);
 																LudoGame.instance
-																		.setScreen(new CheckersScreen(game, null));
+																		.setScreen(new CheckersScreen(stage, null));
 															}
 														}),Actions.fadeIn(0f)));
 
@@ -480,7 +481,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 																}
 																LudoGame.instance
-																		.setScreen(new MainMenuScreen(game));
+																		.setScreen(new MainMenuScreen(stage));
 															}
 														}), Actions.fadeIn(0f)));
 													}
@@ -535,7 +536,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (settingsGroup == null) {
 			menuOpen = true;
 			settingsGroup = new Group();
-			game.addActor(settingsGroup);
+			stage.addActor(settingsGroup);
 			dimmer = SpriteFactory.createSprite(overlayGroup, "object/blackrect.png", -300, -300f,
 												3000, 3000f, 1f, 1f, true, Touchable.enabled);
 
@@ -596,7 +597,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 															})));
 														} else if ("quit".equals(hit.getName())) {
 															LudoGame.instance.setScreen(
-																	new MainMenuScreen(game));
+																	new MainMenuScreen(stage));
 														} else if ("close2".equals(hit.getName())) {
 															closeSettings();
 														} else if ("musicon".equals(hit.getName())) {
@@ -658,25 +659,25 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 					if (hit != null && hit instanceof TiledSprite) {
 						// Player tapped one of their own pieces (highlighted tile)
-						TiledSprite	t	= (TiledSprite) hit;
+						TiledSprite	tapped	= (TiledSprite) hit;
 						// In bot mode only side 2 pieces answer a tap. With two players either
 						// side may, subject to the turn check below.
-						if ((LudoGame.checkersMode == 0 && t.frameCount ==2) || (LudoGame.checkersMode == 1)) {
+						if ((LudoGame.checkersMode == 0 && tapped.side ==2) || (LudoGame.checkersMode == 1)) {
 
 							// Turn 0 belongs to side 2 and turn 1 to side 1. During a capture
 							// chain (comboCount above 0) no other piece can be picked.
 							if (isMyTurn(turn)
-									&& t.frameCount == (turn == 0 ? 2 : 1)
+									&& tapped.side == (turn == 0 ? 2 : 1)
 									&& (selectedPiece == null || comboCount == 0)) {
 
-								computeBaseMoves(t.tileColumn, t.tileRow);
-								computeMoves(t,
-											 t.frameCount == 1 ? 2 : 1);
-								showMoves(t, moves);
+								computeBaseMoves(tapped.boardRow, tapped.boardCol);
+								computeMoves(tapped,
+											 tapped.side == 1 ? 2 : 1);
+								showMoves(tapped, moves);
 								if (moves.size() > 0) {
-									selectedPiece = t;
+									selectedPiece = tapped;
 
-									t.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.031f),
+									tapped.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.031f),
 													   Actions.scaleTo(1.0f, 1.0f, 0.031f)));
 								}
 
@@ -684,24 +685,24 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								return false;
 							}
 						}
-						// Of the sprites created Touchable.enabled, only hints carry frameCount
-						// -1, so this branch handles a tap on a shown destination. targetPiece
+						// Of the sprites created Touchable.enabled, only hints carry side
+						// -1, so this branch handles a tap on a shown destination. tappedHint
 						// stops a second tap from starting another move before this one finishes.
-						if (isMyTurn(turn) && targetPiece == null && t.frameCount == -1) {
-							targetPiece = t;
+						if (isMyTurn(turn) && tappedHint == null && tapped.side == -1) {
+							tappedHint = tapped;
 							if (jumpTargets.size() > 0) {
 								for (int i = 0; i < jumpTargets.size(); i++) {
-									IntPair	tp	= jumpTargets.get(i);
+									IntPair	jumpTarget	= jumpTargets.get(i);
 									// The tapped tile is matched against jumpTargets. The same
 									// index in jumpedCells gives the piece being jumped.
-									if (tp.first == targetPiece.tileColumn && tp.second == targetPiece.tileRow) {
+									if (jumpTarget.first == tappedHint.boardRow && jumpTarget.second == tappedHint.boardCol) {
 
 										// In bot mode the jumped piece is looked up as side 1, the
 										// bot's side. Otherwise it is the side opposite the
 										// selected piece.
 										capturedPiece = findPiece(jumpedCells.get(i).first,
 																  jumpedCells.get(i).second,
-																  LudoGame.checkersMode == 0 || selectedPiece.frameCount != 1 ? 1 : 2);
+																  LudoGame.checkersMode == 0 || selectedPiece.side != 1 ? 1 : 2);
 										break;
 									}
 								}
@@ -710,7 +711,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							// them back on.
 							piecesGroup.setTouchable(Touchable.disabled);
 							clearHighlights();
-							movePiece(selectedPiece, t.tileColumn, t.tileRow,
+							movePiece(selectedPiece, tapped.boardRow, tapped.boardCol,
 									  capturedPiece != null
 							);
 
@@ -740,7 +741,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 	@Override
 	public boolean keyDown(int keyCode) {
-		// Android back key (4) or Escape (111)
+		// Android back key or Escape
 		if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
 			// Back closes the settings panel when it is open. Otherwise it opens the quit dialog,
 			// but only while no other menu has menuOpen set.
@@ -764,7 +765,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		boardGroup.remove();
 		piecesGroup.remove();
 		overlayGroup.remove();
-		camera.dispose();
+		shapeRenderer.dispose();
 		spriteBatch.dispose();
 		background.dispose();
 	}
@@ -802,8 +803,8 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		}
 
 
-		camera = new ShapeRenderer();
-		camera.setProjectionMatrix(game.getCamera().combined);
+		shapeRenderer = new ShapeRenderer();
+		shapeRenderer.setProjectionMatrix(stage.getCamera().combined);
 		spriteBatch = new SpriteBatch();
 		background = new Texture(Gdx.files.internal("assert/bg.jpg"));
 		SpriteFactory.createSprite(boardGroup,
@@ -881,27 +882,27 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		scoreLabels = new Label[2];
 		scores = new int[2];
 		if (LudoGame.checkersLayout == 1) {
-			nameLabels[0] = SpriteFactory.createAnimatedSprite(boardGroup,
+			nameLabels[0] = SpriteFactory.createLabel(boardGroup,
 															   (LudoGame.checkersMode == 0 ? "avatar1 : "
 																	   : "avatar2 : "),
 															   null, Color.WHITE, 720f * 0.25f,
 															   1280f * 0.335f, 36f, true,
-															   Touchable.disabled, false, 1
+															   Touchable.disabled, false, Align.center
 			);
-			nameLabels[1] = SpriteFactory.createAnimatedSprite(boardGroup,
+			nameLabels[1] = SpriteFactory.createLabel(boardGroup,
 															   (LudoGame.checkersMode == 0 ? "bot : "
 																	   : "avatar1 : "),
 															   null, Color.WHITE, 720f * 0.59f,
 															   1280f * 0.335f, 36f, true,
-															   Touchable.disabled, false, 1
+															   Touchable.disabled, false, Align.center
 			);
 
-			scoreLabels[0] = SpriteFactory.createAnimatedSprite(boardGroup, scores[0]
+			scoreLabels[0] = SpriteFactory.createLabel(boardGroup, scores[0]
 					+ "", null, Color.WHITE, 720f * 0.38f, 1280f * 0.335f, 36f, true,
-																Touchable.disabled, false, 1);
-			scoreLabels[1] = SpriteFactory.createAnimatedSprite(boardGroup, scores[1]
+																Touchable.disabled, false, Align.center);
+			scoreLabels[1] = SpriteFactory.createLabel(boardGroup, scores[1]
 					+ "", null, Color.WHITE, 720f * 0.72f, 1280f * 0.335f, 36f, true,
-																Touchable.disabled, false, 1);
+																Touchable.disabled, false, Align.center);
 		}
 
 		boardGroup.addListener(new InputListener() {
@@ -921,7 +922,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 									public void run() {
 
 										if ("play".equals(hit.getName())) {
-											game.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+											stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
 
 												@Override
 												public void run() {
@@ -945,7 +946,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 		buildBoard();
 		// This screen is listed before the stage, so its key handler is offered input first.
-		Gdx.input.setInputProcessor(new InputMultiplexer(this, game));
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
 		Gdx.input.setCatchBackKey(true);
 	}
 
@@ -1050,19 +1051,19 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					stepMoves.clear();
 					movablePieces.clear();
 					jumpOverMoves.clear();
-					boolean chained = false;
+					boolean jumpTaken = false;
 					for (int i = 0; i < piecesGroup.getChildren().size; i++) {
 						if (piecesGroup.getChildren().get(i) != null && piecesGroup.getChildren().get(i) instanceof TiledSprite) {
-							TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
-							// Here turn is 1, which is also side 1's frameCount, so only the bot's
+							TiledSprite piece = (TiledSprite) piecesGroup.getChildren().get(i);
+							// Here turn is 1, which is also side 1's side value, so only the bot's
 							// pieces are collected.
-							if (t.frameCount == turn) {
-								computeBaseMoves(t.tileColumn,
-												 t.tileRow);
-								computeMoves(t, t.frameCount
+							if (piece.side == turn) {
+								computeBaseMoves(piece.boardRow,
+												 piece.boardCol);
+								computeMoves(piece, piece.side
 										== 1 ? 2 : 1);
 								if (moves.size() > 0) {
-									movablePieces.add(t);
+									movablePieces.add(piece);
 									stepMoves.add(new ArrayList<IntPair>(moves));
 									jumpMoves.add(jumpTargets.size() > 0
 														  ? new ArrayList<IntPair>(jumpTargets)
@@ -1077,28 +1078,28 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					}
 					for (int i = 0; i < jumpMoves.size(); i++) {
 						if (jumpMoves.get(i) != null && jumpMoves.get(i).size() > 0) {
-							chained = true;
+							jumpTaken = true;
 							selectedPiece = movablePieces.get(i);
-							IntPair t = jumpMoves.get(i).get(0);
-							IntPair p = jumpOverMoves.get(i).get(0);
+							IntPair landing = jumpMoves.get(i).get(0);
+							IntPair jumped = jumpOverMoves.get(i).get(0);
 							// In bot mode side 2 is always the human side, so the bot only ever
 							// jumps side 2 pieces.
-							capturedPiece = findPiece(p.first, p.second, 2);
-							movePiece(selectedPiece, t.first, t.second, true);
+							capturedPiece = findPiece(jumped.first, jumped.second, 2);
+							movePiece(selectedPiece, landing.first, landing.second, true);
 							break;
 						}
 					}
-					if (!chained) {
+					if (!jumpTaken) {
 						computeAllMoves();
 						int moveIdx = -1;
-						IntPair selectedMoveTemp = null;
+						IntPair selectedMove = null;
 						// Picks the first piece that is flagged in captureFlags and also has
 						// candidate moves. moveIdx stays -1 when no piece qualifies.
 						for (int i = 0; i < captureFlags.size(); i++) {
 							if (captureFlags.get(i)
 									&& moveLists.get(i) != null
 									&& moveLists.get(i).size() > 0) {
-								selectedMoveTemp = moveLists.get(i).get(0);
+								selectedMove = moveLists.get(i).get(0);
 								moveIdx = i;
 								break;
 							}
@@ -1110,11 +1111,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 								return;
 							}
 							moveIdx = LudoGame.random.nextInt(stepMoves.size() > 0? stepMoves.size():1);
-							selectedMoveTemp= stepMoves.get(moveIdx).get(0);
+							selectedMove= stepMoves.get(moveIdx).get(0);
 						}
 						selectedPiece = movablePieces.get(moveIdx);
-						movePiece(selectedPiece, selectedMoveTemp.first,
-								  selectedMoveTemp.second, chained);
+						movePiece(selectedPiece, selectedMove.first,
+								  selectedMove.second, jumpTaken);
 
 					}
 				}
@@ -1167,10 +1168,10 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		spriteBatch.end();
 
 		if (!panelOpen) {
-			game.act();
+			stage.act();
 		}
 
-		game.draw();
+		stage.draw();
 
 	}
 	public void clearHighlights() {
@@ -1195,7 +1196,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * -1 col +1 and 7 row +1 col -1. Within a direction only the nearest listed distance gets a
 	 * hint, and each hint is given its destination tile.
 	 */
-	public void showMoves(TiledSprite t, ArrayList<IntPair>moves) {
+	public void showMoves(TiledSprite piece, ArrayList<IntPair>moves) {
 		if(!LudoGame.soundMuted){
 			LudoGame.tapSound.setVolume(LudoGame.tapSound.play(), 0.2f);
 		}
@@ -1205,317 +1206,317 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		}
 		// Distances 2 and 4 arise on rows 0 and 8, whose points sit two columns apart, and from
 		// jumps.
-		if (containsCell(t.tileColumn, t.tileRow + 1, moves)) {
+		if (containsCell(piece.boardRow, piece.boardCol + 1, moves)) {
 			markers[0].setPosition(
-					originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
+					originX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap +
 							cellSize * (0.2f),
-					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+					baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 							cellSize * 0.35f );
 			markers[0].setSize(cellSize * (1.0f), cellSize * 0.05f);
 			markers[0].setVisible(true);
-			hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			hints[0].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) );
 			hints[0].setVisible(true);
 			hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[0].setTileIndex(t.tileRow + 1, t.tileColumn);
+			hints[0].setTileIndex(piece.boardCol + 1, piece.boardRow);
 
-        }else if (containsCell(t.tileColumn, t.tileRow + 2, moves)) {
+        }else if (containsCell(piece.boardRow, piece.boardCol + 2, moves)) {
             markers[0].setPosition(
-                    originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
+                    originX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol + 1) * gap +
                             cellSize * (0.2f),
-                    baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+                    baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
                             cellSize * 0.35f );
             markers[0].setSize(cellSize * (2.0f), cellSize * 0.05f);
             markers[0].setVisible(true);
-            hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
+            hints[0].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol + 1) * gap + (cellSize * 0.225f)+
                                 cellSize  * 2.0f,
-                        baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+                        baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
                                 (cellSize * 0.15f) );
             hints[0].setVisible(true);
             hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
-            hints[0].setTileIndex(t.tileRow + 2, t.tileColumn);
+            hints[0].setTileIndex(piece.boardCol + 2, piece.boardRow);
 
-        }else if (containsCell(t.tileColumn, t.tileRow + 4, moves)) {
+        }else if (containsCell(piece.boardRow, piece.boardCol + 4, moves)) {
             markers[0].setPosition(
-                    originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
+                    originX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol + 1) * gap +
                             cellSize * (0.2f),
-                    baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+                    baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
                             cellSize * 0.35f );
             markers[0].setSize(cellSize * (4.0f), cellSize * 0.05f);
             markers[0].setVisible(true);
-            hints[0].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap + (cellSize * 0.225f)+
+            hints[0].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol + 1) * gap + (cellSize * 0.225f)+
                                 cellSize  * 4.0f,
-                        baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+                        baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
                                 (cellSize * 0.15f) );
             hints[0].setVisible(true);
             hints[0].setSize(cellSize * (0.5f), cellSize * 0.5f);
-            hints[0].setTileIndex(t.tileRow + 4, t.tileColumn);
+            hints[0].setTileIndex(piece.boardCol + 4, piece.boardRow);
 
         }
 
-		if (containsCell(t.tileColumn, t.tileRow - 1, moves)) {
+		if (containsCell(piece.boardRow, piece.boardCol - 1, moves)) {
 			markers[1].setPosition(
-					originX + (0 + t.tileRow -1) * cellSize + (0 + t.tileRow-1 + 1) * gap +
+					originX + (0 + piece.boardCol -1) * cellSize + (0 + piece.boardCol-1 + 1) * gap +
 							cellSize * (0.2f),
-					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+					baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 							cellSize * 0.35f );
 			markers[1].setSize(cellSize * (1.0f), cellSize * 0.05f);
 			markers[1].setVisible(true);
-			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[1].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) );
 			hints[1].setVisible(true);
 			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTileIndex(t.tileRow - 1, t.tileColumn);
+			hints[1].setTileIndex(piece.boardCol - 1, piece.boardRow);
 
-		}else if (containsCell(t.tileColumn, t.tileRow - 2, moves)) {
+		}else if (containsCell(piece.boardRow, piece.boardCol - 2, moves)) {
 			markers[1].setPosition(
-					originX + (0 + t.tileRow -2) * cellSize + (0 + t.tileRow-2 + 1) * gap +
+					originX + (0 + piece.boardCol -2) * cellSize + (0 + piece.boardCol-2 + 1) * gap +
 							cellSize * (0.2f),
-					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+					baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 							cellSize * 0.35f );
 			markers[1].setSize(cellSize * (2.0f), cellSize * 0.05f);
 			markers[1].setVisible(true);
-			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[1].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 2.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) );
 			hints[1].setVisible(true);
 			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTileIndex(t.tileRow - 2, t.tileColumn);
+			hints[1].setTileIndex(piece.boardCol - 2, piece.boardRow);
 
-		}else if (containsCell(t.tileColumn, t.tileRow - 4, moves)) {
+		}else if (containsCell(piece.boardRow, piece.boardCol - 4, moves)) {
 			markers[1].setPosition(
-					originX + (0 + t.tileRow -4) * cellSize + (0 + t.tileRow-4 + 1) * gap +
+					originX + (0 + piece.boardCol -4) * cellSize + (0 + piece.boardCol-4 + 1) * gap +
 							cellSize * (0.2f),
-					baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+					baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 							cellSize * 0.35f );
 			markers[1].setSize(cellSize * (4.0f), cellSize * 0.05f);
 			markers[1].setVisible(true);
-			hints[1].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[1].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								4* cellSize,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) );
 			hints[1].setVisible(true);
 			hints[1].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[1].setTileIndex(t.tileRow - 4, t.tileColumn);
+			hints[1].setTileIndex(piece.boardCol - 4, piece.boardRow);
 
 		}
 
-		if (containsCell(t.tileColumn- 1, t.tileRow, moves)) {
+		if (containsCell(piece.boardRow- 1, piece.boardCol, moves)) {
 
 			markers[2].setPosition(
-					originX + (t.tileRow) * cellSize + (t.tileRow+ 1) * gap + cellSize * (0.2f),
-					baseY -(t.tileColumn- 1) * cellSize - gap * (t.tileColumn- 1+ 1) + (-cellSize * 0.64f));
+					originX + (piece.boardCol) * cellSize + (piece.boardCol+ 1) * gap + cellSize * (0.2f),
+					baseY -(piece.boardRow- 1) * cellSize - gap * (piece.boardRow- 1+ 1) + (-cellSize * 0.64f));
 			markers[2].setSize(cellSize * (0.05f), cellSize *  (1.035f)* 1.0f);
 			markers[2].setVisible(true);
-			hints[2].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+			hints[2].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f),
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) + cellSize * 1.000f);
 			hints[2].setVisible(true);
 			hints[2].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[2].setTileIndex(t.tileRow, t.tileColumn- 1);
+			hints[2].setTileIndex(piece.boardCol, piece.boardRow- 1);
 
 
-        }else if (containsCell(t.tileColumn - 2, t.tileRow, moves)) {
+        }else if (containsCell(piece.boardRow - 2, piece.boardCol, moves)) {
             markers[2].setPosition(
-                    originX + (t.tileRow) * cellSize + (t.tileRow + 1) * gap + cellSize * (0.2f),
-                    baseY - (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) +
+                    originX + (piece.boardCol) * cellSize + (piece.boardCol + 1) * gap + cellSize * (0.2f),
+                    baseY - (piece.boardRow - 1) * cellSize - gap * (piece.boardRow - 1 + 1) +
                             (-cellSize * 0.64f));
             markers[2].setSize(cellSize * (0.05f), cellSize * (1.035f) * 2.0f);
             markers[2].setVisible(true);
-            hints[2].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow + 1) * gap +
+            hints[2].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol + 1) * gap +
                                 (cellSize * 0.225f),
-                        baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+                        baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
                                 (cellSize * 0.15f) + cellSize * 2.0f);
             hints[2].setVisible(true);
             hints[2].setSize(cellSize * (0.5f), cellSize * 0.5f);
-            hints[2].setTileIndex(t.tileRow, t.tileColumn - 2);
+            hints[2].setTileIndex(piece.boardCol, piece.boardRow - 2);
 
 
         }
 
-		if (containsCell(t.tileColumn + 1, t.tileRow, moves)) {
+		if (containsCell(piece.boardRow + 1, piece.boardCol, moves)) {
 				 markers[3].setPosition(
-								 originX + (t.tileRow) * cellSize + (t.tileRow + 1) * gap +
+								 originX + (piece.boardCol) * cellSize + (piece.boardCol + 1) * gap +
 										 cellSize * (0.2f),
-								 baseY - (t.tileColumn + 0) * cellSize - gap * (0 + t.tileColumn + 1) +
+								 baseY - (piece.boardRow + 0) * cellSize - gap * (0 + piece.boardRow + 1) +
 										 (-cellSize * 0.64f));
 					markers[3].setSize(cellSize * (0.05f), cellSize * (1.035f) * 1.0f);
 						markers[3].setVisible(true);
-						hints[3].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
-										baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						hints[3].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f),
+										baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 												(cellSize * 0.15f) - cellSize * 1.000f);
 							hints[3].setVisible(true);
 							hints[3].setSize(cellSize * (0.5f), cellSize * 0.5f);
-								hints[3].setTileIndex(t.tileRow, t.tileColumn + 1);
+								hints[3].setTileIndex(piece.boardCol, piece.boardRow + 1);
 
-		        }else if (containsCell(t.tileColumn + 2, t.tileRow, moves)) {
+		        }else if (containsCell(piece.boardRow + 2, piece.boardCol, moves)) {
 			markers[3].setPosition(
-					originX + (t.tileRow) * cellSize + (t.tileRow+ 1) * gap + cellSize * (0.2f ),
-					baseY - (t.tileColumn + 1) * cellSize - gap * (t.tileColumn + 1 + 1) + (-cellSize * 0.64f));
+					originX + (piece.boardCol) * cellSize + (piece.boardCol+ 1) * gap + cellSize * (0.2f ),
+					baseY - (piece.boardRow + 1) * cellSize - gap * (piece.boardRow + 1 + 1) + (-cellSize * 0.64f));
 					markers[3].setSize(cellSize * (0.05f), cellSize * (1.035f ) * 2.0f);
 						markers[3].setVisible(true);
-						hints[3].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f),
-										baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						hints[3].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f),
+										baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 												(cellSize * 0.15f) - cellSize * 2.000f);
 							hints[3].setVisible(true);
 							hints[3].setSize(cellSize * (0.5f), cellSize * 0.5f);
-							hints[3].setTileIndex(t.tileRow, t.tileColumn + 2);
+							hints[3].setTileIndex(piece.boardCol, piece.boardRow + 2);
 
 				}
-		if (containsCell(t.tileColumn - 1, t.tileRow - 1, moves)) {
-			markers[4].setPosition(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
-								  cellSize * ( -0.3f) + (t.tileColumn - 1)
-								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
+		if (containsCell(piece.boardRow - 1, piece.boardCol - 1, moves)) {
+			markers[4].setPosition(originX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap +
+								  cellSize * ( -0.3f) + (piece.boardRow - 1)
+								  * (cellSize * (0.0f)) + (piece.boardRow-1>4? (cellSize * (0.04f)):0),
 						  baseY -
-								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f)+
-								  (t.tileColumn-1>4 &&t.tileColumn-1<boardRows-1? (-cellSize * (0.0f)):0)
+								  (piece.boardRow - 1) * cellSize - gap * (piece.boardRow - 1 + 1) + (-cellSize * 0.85f)+
+								  (piece.boardRow-1>4 &&piece.boardRow-1<boardRows-1? (-cellSize * (0.0f)):0)
 			                                                            );
 
 			markers[4].setSize(cellSize * (0.05f), cellSize *  (1.44f)*1.0f);
 			markers[4].setVisible(true);
 			markers[4].setRotation(45f);
-			hints[4].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[4].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) + cellSize * 1.0f);
 			hints[4].setVisible(true);
 			hints[4].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[4].setTileIndex(t.tileRow - 1, t.tileColumn- 1);
+			hints[4].setTileIndex(piece.boardCol - 1, piece.boardRow- 1);
 
-		}else if (containsCell(t.tileColumn - 2, t.tileRow - 2, moves)) {
-			markers[4].setPosition(originX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap +
-								  cellSize * ( -0.3f) + (t.tileColumn - 1)
-								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
+		}else if (containsCell(piece.boardRow - 2, piece.boardCol - 2, moves)) {
+			markers[4].setPosition(originX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap +
+								  cellSize * ( -0.3f) + (piece.boardRow - 1)
+								  * (cellSize * (0.0f)) + (piece.boardRow-1>4? (cellSize * (0.04f)):0),
 						  baseY -
-								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f)+
-								  (t.tileColumn-1>4 &&t.tileColumn-1<boardRows-1? (-cellSize * (0.0f)):0)
+								  (piece.boardRow - 1) * cellSize - gap * (piece.boardRow - 1 + 1) + (-cellSize * 0.85f)+
+								  (piece.boardRow-1>4 &&piece.boardRow-1<boardRows-1? (-cellSize * (0.0f)):0)
 			                                                            );
 
 			markers[4].setSize(cellSize * (0.05f), cellSize *  (1.44f)*2.0f);
 			markers[4].setVisible(true);
 			markers[4].setRotation(45f);
-			hints[4].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[4].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize  * 2.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) + cellSize * 2.0f);
 			hints[4].setVisible(true);
 			hints[4].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[4].setTileIndex(t.tileRow - 2, t.tileColumn- 2);
+			hints[4].setTileIndex(piece.boardCol - 2, piece.boardRow- 2);
 
 		}
 
-		if (containsCell(t.tileColumn + 1, t.tileRow + 1, moves)) {
-			markers[5].setPosition(originX + (t.tileRow + 1) * cellSize +(1 + t.tileRow + 1)*gap +
-							cellSize * (-0.3f) + (t.tileColumn)
-							* (cellSize * (0.0f)) + (t.tileColumn>4? (cellSize * (0.04f)):0),
-					baseY - t.tileColumn * cellSize-gap * (0 + t.tileColumn + 1) + (-cellSize * (0.86f)));
+		if (containsCell(piece.boardRow + 1, piece.boardCol + 1, moves)) {
+			markers[5].setPosition(originX + (piece.boardCol + 1) * cellSize +(1 + piece.boardCol + 1)*gap +
+							cellSize * (-0.3f) + (piece.boardRow)
+							* (cellSize * (0.0f)) + (piece.boardRow>4? (cellSize * (0.04f)):0),
+					baseY - piece.boardRow * cellSize-gap * (0 + piece.boardRow + 1) + (-cellSize * (0.86f)));
 
 			markers[5].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
 			markers[5].setVisible(true);
 			markers[5].setRotation(45f);
-			hints[5].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			hints[5].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) - cellSize  * 1.0f);
 			hints[5].setVisible(true);
 			hints[5].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[5].setTileIndex(t.tileRow + 1, t.tileColumn + 1);
+			hints[5].setTileIndex(piece.boardCol + 1, piece.boardRow + 1);
 
-		}else if (containsCell(t.tileColumn + 2, t.tileRow + 2, moves)) {
-			markers[5].setPosition(originX + (t.tileRow + 2) * cellSize +(2 + t.tileRow + 1)*gap +
-								  cellSize * (-0.3f) + (t.tileColumn+1)
-								  * (cellSize * (0.0f)) + (t.tileColumn +1>4? (cellSize * (0.04f)):0),
-						  baseY - (t.tileColumn + 1) * cellSize-gap * (1 + t.tileColumn + 1) + (-cellSize * (0.86f)));
+		}else if (containsCell(piece.boardRow + 2, piece.boardCol + 2, moves)) {
+			markers[5].setPosition(originX + (piece.boardCol + 2) * cellSize +(2 + piece.boardCol + 1)*gap +
+								  cellSize * (-0.3f) + (piece.boardRow+1)
+								  * (cellSize * (0.0f)) + (piece.boardRow +1>4? (cellSize * (0.04f)):0),
+						  baseY - (piece.boardRow + 1) * cellSize-gap * (1 + piece.boardRow + 1) + (-cellSize * (0.86f)));
 
 			markers[5].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
 			markers[5].setVisible(true);
 			markers[5].setRotation(45f);
-			hints[5].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			hints[5].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 2f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) - cellSize  * 2f);
 			hints[5].setVisible(true);
 			hints[5].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[5].setTileIndex(t.tileRow + 2, t.tileColumn + 2);
+			hints[5].setTileIndex(piece.boardCol + 2, piece.boardRow + 2);
 
 		}
 
-		if (containsCell(t.tileColumn - 1, t.tileRow + 1, moves)) {
-			markers[6].setPosition(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
-								  cellSize * (-0.3f) + (t.tileColumn-1)
-								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
+		if (containsCell(piece.boardRow - 1, piece.boardCol + 1, moves)) {
+			markers[6].setPosition(originX + (piece.boardCol + 1) * cellSize +(piece.boardCol + 1 + 1)*gap +
+								  cellSize * (-0.3f) + (piece.boardRow-1)
+								  * (cellSize * (0.0f)) + (piece.boardRow-1>4? (cellSize * (0.04f)):0),
 						  baseY -
-								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f));
+								  (piece.boardRow - 1) * cellSize - gap * (piece.boardRow - 1 + 1) + (-cellSize * 0.85f));
 
 			markers[6].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
 			markers[6].setVisible(true);
 			markers[6].setRotation(-45f);
-			hints[6].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			hints[6].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) + cellSize * 1.0f);
 			hints[6].setVisible(true);
 			hints[6].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[6].setTileIndex(t.tileRow + 1, t.tileColumn - 1);
+			hints[6].setTileIndex(piece.boardCol + 1, piece.boardRow - 1);
 
-		}else if (containsCell(t.tileColumn - 2, t.tileRow + 2, moves)) {
-			markers[6].setPosition(originX + (t.tileRow + 1) * cellSize +(t.tileRow + 1 + 1)*gap +
-								  cellSize * (-0.3f) + (t.tileColumn-1)
-								  * (cellSize * (0.0f)) + (t.tileColumn-1>4? (cellSize * (0.04f)):0),
+		}else if (containsCell(piece.boardRow - 2, piece.boardCol + 2, moves)) {
+			markers[6].setPosition(originX + (piece.boardCol + 1) * cellSize +(piece.boardCol + 1 + 1)*gap +
+								  cellSize * (-0.3f) + (piece.boardRow-1)
+								  * (cellSize * (0.0f)) + (piece.boardRow-1>4? (cellSize * (0.04f)):0),
 						  baseY -
-								  (t.tileColumn - 1) * cellSize - gap * (t.tileColumn - 1 + 1) + (-cellSize * 0.85f));
+								  (piece.boardRow - 1) * cellSize - gap * (piece.boardRow - 1 + 1) + (-cellSize * 0.85f));
 
 			markers[6].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
 			markers[6].setVisible(true);
 			markers[6].setRotation(-45f);
-			hints[6].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)+
+			hints[6].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)+
 								cellSize * 2f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) + cellSize * 2f);
 			hints[6].setVisible(true);
 			hints[6].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[6].setTileIndex(t.tileRow + 2, t.tileColumn - 2);
+			hints[6].setTileIndex(piece.boardCol + 2, piece.boardRow - 2);
 
 		}
 
-		if (containsCell(t.tileColumn + 1, t.tileRow - 1, moves)) {
-			markers[7].setPosition(originX + (0 + t.tileRow) * cellSize +(-0 + t.tileRow + 1)*gap +
-								  cellSize * (-0.3f) + (t.tileColumn)
-								  * (cellSize * (0.0f)) + (t.tileColumn>4? (cellSize * (0.04f)):0),
-						  baseY - t.tileColumn * cellSize - gap * (t.tileColumn + 1) + (-cellSize * 0.85f));
+		if (containsCell(piece.boardRow + 1, piece.boardCol - 1, moves)) {
+			markers[7].setPosition(originX + (0 + piece.boardCol) * cellSize +(-0 + piece.boardCol + 1)*gap +
+								  cellSize * (-0.3f) + (piece.boardRow)
+								  * (cellSize * (0.0f)) + (piece.boardRow>4? (cellSize * (0.04f)):0),
+						  baseY - piece.boardRow * cellSize - gap * (piece.boardRow + 1) + (-cellSize * 0.85f));
 
 			markers[7].setSize(cellSize * (0.05f), cellSize * (1.44f) * 1.0f);
 			markers[7].setVisible(true);
 			markers[7].setRotation(-45f);
-			hints[7].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[7].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize * 1.0f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) - cellSize * 1.0f);
 			hints[7].setVisible(true);
 			hints[7].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[7].setTileIndex(t.tileRow - 1, t.tileColumn + 1);
+			hints[7].setTileIndex(piece.boardCol - 1, piece.boardRow + 1);
 
-		}else if (containsCell(t.tileColumn + 2, t.tileRow - 2, moves)) {
-			markers[7].setPosition(originX + (-1 + t.tileRow) * cellSize +(-1 + t.tileRow + 1)*gap +
-								  cellSize * (-0.3f) + (t.tileColumn+1)
-								  * (cellSize * (0.0f)) + (t.tileColumn+1>4? (cellSize * (0.04f)):0),
-						  baseY - (t.tileColumn + 1) * cellSize - gap * (t.tileColumn + 1 + 1) + (-cellSize * 0.85f));
+		}else if (containsCell(piece.boardRow + 2, piece.boardCol - 2, moves)) {
+			markers[7].setPosition(originX + (-1 + piece.boardCol) * cellSize +(-1 + piece.boardCol + 1)*gap +
+								  cellSize * (-0.3f) + (piece.boardRow+1)
+								  * (cellSize * (0.0f)) + (piece.boardRow+1>4? (cellSize * (0.04f)):0),
+						  baseY - (piece.boardRow + 1) * cellSize - gap * (piece.boardRow + 1 + 1) + (-cellSize * 0.85f));
 
 			markers[7].setSize(cellSize * (0.05f), cellSize * (1.44f) * 2.0f);
 			markers[7].setVisible(true);
 			markers[7].setRotation(-45f);
-			hints[7].setPosition(cellX + (0 + t.tileRow) * cellSize + (0 + t.tileRow+ 1) * gap + (cellSize * 0.225f)-
+			hints[7].setPosition(cellX + (0 + piece.boardCol) * cellSize + (0 + piece.boardCol+ 1) * gap + (cellSize * 0.225f)-
 								cellSize * 2f,
-						baseY - (0 + t.tileColumn) * cellSize - gap * (0 + t.tileColumn + 1) +
+						baseY - (0 + piece.boardRow) * cellSize - gap * (0 + piece.boardRow + 1) +
 								(cellSize * 0.15f) - cellSize * 2f);
 			hints[7].setVisible(true);
 			hints[7].setSize(cellSize * (0.5f), cellSize * 0.5f);
-			hints[7].setTileIndex(t.tileRow - 2, t.tileColumn + 2);
+			hints[7].setTileIndex(piece.boardCol - 2, piece.boardRow + 2);
 
 		}
 
@@ -1549,11 +1550,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			ArrayList<IntPair> candidates = new ArrayList<IntPair>();
 			int r, c;
 
-			// tileRow + 1
-			if (piece.tileRow + 1 < boardCols && board[piece.tileColumn][piece.tileRow + 1] == 0 && piece.tileRow + 1 + 1 < boardCols
-				&& board[piece.tileColumn][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 1;
+			// boardCol + 1
+			if (piece.boardCol + 1 < boardCols && board[piece.boardRow][piece.boardCol + 1] == 0 && piece.boardCol + 1 + 1 < boardCols
+				&& board[piece.boardRow][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					// captureFlags grows only when i equals its size. So each piece gets exactly
 					// one flag, the first match wins, and the false added at the end applies only
@@ -1563,322 +1564,322 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					}
 
 				}
-			} else if (piece.tileRow + 1 < boardCols && board[piece.tileColumn][piece.tileRow + 1] == 2 && piece.tileRow + 1 + 1 < boardCols
-					&& board[piece.tileColumn][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 1;
+			} else if (piece.boardCol + 1 < boardCols && board[piece.boardRow][piece.boardCol + 1] == 2 && piece.boardCol + 1 + 1 < boardCols
+					&& board[piece.boardRow][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileRow + 1 < boardCols && board[piece.tileColumn][piece.tileRow + 1] == 0 && piece.tileRow + 1 + 1 < boardCols
-					&& (board[piece.tileColumn][piece.tileRow + 1 + 1] == 0
-					|| board[piece.tileColumn][piece.tileRow + 1 + 1] == 1)) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 1;
+			} else if (piece.boardCol + 1 < boardCols && board[piece.boardRow][piece.boardCol + 1] == 0 && piece.boardCol + 1 + 1 < boardCols
+					&& (board[piece.boardRow][piece.boardCol + 1 + 1] == 0
+					|| board[piece.boardRow][piece.boardCol + 1 + 1] == 1)) {
+				r = piece.boardRow;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn, piece.tileRow + 1));
+					candidates.add(new IntPair(piece.boardRow, piece.boardCol + 1));
 				}
 
 			}
-			// tileRow + 2
-			if (piece.tileRow + 2 < boardCols && board[piece.tileColumn][piece.tileRow + 2] == 0 && piece.tileRow + 2 + 2 < boardCols
-				&& board[piece.tileColumn][piece.tileRow + 2 + 2] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 2;
+			// boardCol + 2
+			if (piece.boardCol + 2 < boardCols && board[piece.boardRow][piece.boardCol + 2] == 0 && piece.boardCol + 2 + 2 < boardCols
+				&& board[piece.boardRow][piece.boardCol + 2 + 2] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol + 2;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileRow + 2 < boardCols && board[piece.tileColumn][piece.tileRow + 2] == 2 && piece.tileRow + 2 + 2 < boardCols
-					&& board[piece.tileColumn][piece.tileRow + 2 + 2] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 2;
+			} else if (piece.boardCol + 2 < boardCols && board[piece.boardRow][piece.boardCol + 2] == 2 && piece.boardCol + 2 + 2 < boardCols
+					&& board[piece.boardRow][piece.boardCol + 2 + 2] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol + 2;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileRow + 2 < boardCols && board[piece.tileColumn][piece.tileRow + 2] == 0 && piece.tileRow + 2 + 2 < boardCols
-					&& (board[piece.tileColumn][piece.tileRow + 2 + 2] == 0
-					|| board[piece.tileColumn][piece.tileRow + 2 + 2] == 1)) {
-				r = piece.tileColumn;
-				c = piece.tileRow + 2;
+			} else if (piece.boardCol + 2 < boardCols && board[piece.boardRow][piece.boardCol + 2] == 0 && piece.boardCol + 2 + 2 < boardCols
+					&& (board[piece.boardRow][piece.boardCol + 2 + 2] == 0
+					|| board[piece.boardRow][piece.boardCol + 2 + 2] == 1)) {
+				r = piece.boardRow;
+				c = piece.boardCol + 2;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn, piece.tileRow + 2));
-				}
-
-			}
-
-
-			// tileRow - 1
-			if (piece.tileRow - 1 >= 0 && board[piece.tileColumn][piece.tileRow - 1] == 0 && piece.tileRow - 1 - 1 >= 0
-				&& board[piece.tileColumn][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 1;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					if (i == captureFlags.size()) {
-						captureFlags.add(true);
-					}
-
-				}
-			} else if (piece.tileRow - 1 >= 0 && board[piece.tileColumn][piece.tileRow - 1] == 2 && piece.tileRow - 1 - 1 >= 0
-					&& board[piece.tileColumn][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 1;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					if (i == captureFlags.size()) {
-						captureFlags.add(true);
-					}
-
-				}
-			} else if (piece.tileRow - 1 >= 0 && board[piece.tileColumn][piece.tileRow - 1] == 0 && piece.tileRow - 1 - 1 >= 0
-					&& (board[piece.tileColumn][piece.tileRow - 1 - 1] == 0
-					|| board[piece.tileColumn][piece.tileRow - 1 - 1] == 1)) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 1;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn, piece.tileRow - 1));
-				}
-
-			}
-			// tileRow - 2
-			if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == 0 && piece.tileRow - 2 - 2 >= 0
-				&& board[piece.tileColumn][piece.tileRow - 2 - 2] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 2;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					if (i == captureFlags.size()) {
-						captureFlags.add(true);
-					}
-
-				}
-			} else if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == 2 && piece.tileRow - 2 - 2 >= 0
-					&& board[piece.tileColumn][piece.tileRow - 2 - 2] == 2) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 2;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					if (i == captureFlags.size()) {
-						captureFlags.add(true);
-					}
-
-				}
-			} else if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == 0 && piece.tileRow - 2 - 2 >= 0
-					&& (board[piece.tileColumn][piece.tileRow - 2 - 2] == 0
-					|| board[piece.tileColumn][piece.tileRow - 2 - 2] == 1)) {
-				r = piece.tileColumn;
-				c = piece.tileRow - 2;
-				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn, piece.tileRow - 2));
+					candidates.add(new IntPair(piece.boardRow, piece.boardCol + 2));
 				}
 
 			}
 
-			// tileColumn + 1
-			if (piece.tileColumn + 1 < boardRows && board[piece.tileColumn + 1][piece.tileRow] == 0 && piece.tileColumn + 1 + 1 < boardRows
-				&& board[piece.tileColumn + 1 + 1][piece.tileRow] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow;
+
+			// boardCol - 1
+			if (piece.boardCol - 1 >= 0 && board[piece.boardRow][piece.boardCol - 1] == 0 && piece.boardCol - 1 - 1 >= 0
+				&& board[piece.boardRow][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn + 1 < boardRows && board[piece.tileColumn + 1][piece.tileRow] == 2 && piece.tileColumn + 1 + 1 < boardRows
-					&& board[piece.tileColumn + 1 + 1][piece.tileRow] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow;
+			} else if (piece.boardCol - 1 >= 0 && board[piece.boardRow][piece.boardCol - 1] == 2 && piece.boardCol - 1 - 1 >= 0
+					&& board[piece.boardRow][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn + 1 < boardRows && board[piece.tileColumn + 1][piece.tileRow] == 0 && piece.tileColumn + 1 + 1 < boardRows
-					&& (board[piece.tileColumn + 1 + 1][piece.tileRow] == 0
-					|| board[piece.tileColumn + 1 + 1][piece.tileRow] == 1)) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow;
+			} else if (piece.boardCol - 1 >= 0 && board[piece.boardRow][piece.boardCol - 1] == 0 && piece.boardCol - 1 - 1 >= 0
+					&& (board[piece.boardRow][piece.boardCol - 1 - 1] == 0
+					|| board[piece.boardRow][piece.boardCol - 1 - 1] == 1)) {
+				r = piece.boardRow;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn + 1, piece.tileRow));
+					candidates.add(new IntPair(piece.boardRow, piece.boardCol - 1));
+				}
+
+			}
+			// boardCol - 2
+			if (piece.boardCol - 2 >= 0 && board[piece.boardRow][piece.boardCol - 2] == 0 && piece.boardCol - 2 - 2 >= 0
+				&& board[piece.boardRow][piece.boardCol - 2 - 2] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol - 2;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					if (i == captureFlags.size()) {
+						captureFlags.add(true);
+					}
+
+				}
+			} else if (piece.boardCol - 2 >= 0 && board[piece.boardRow][piece.boardCol - 2] == 2 && piece.boardCol - 2 - 2 >= 0
+					&& board[piece.boardRow][piece.boardCol - 2 - 2] == 2) {
+				r = piece.boardRow;
+				c = piece.boardCol - 2;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					if (i == captureFlags.size()) {
+						captureFlags.add(true);
+					}
+
+				}
+			} else if (piece.boardCol - 2 >= 0 && board[piece.boardRow][piece.boardCol - 2] == 0 && piece.boardCol - 2 - 2 >= 0
+					&& (board[piece.boardRow][piece.boardCol - 2 - 2] == 0
+					|| board[piece.boardRow][piece.boardCol - 2 - 2] == 1)) {
+				r = piece.boardRow;
+				c = piece.boardCol - 2;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					candidates.add(new IntPair(piece.boardRow, piece.boardCol - 2));
 				}
 
 			}
 
-			// tileColumn - 1
-			if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 0 && piece.tileColumn - 1 - 1 >= 0
-				&& board[piece.tileColumn - 1 - 1][piece.tileRow] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow;
+			// boardRow + 1
+			if (piece.boardRow + 1 < boardRows && board[piece.boardRow + 1][piece.boardCol] == 0 && piece.boardRow + 1 + 1 < boardRows
+				&& board[piece.boardRow + 1 + 1][piece.boardCol] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 2 && piece.tileColumn - 1 - 1 >= 0
-					&& board[piece.tileColumn - 1 - 1][piece.tileRow] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow;
+			} else if (piece.boardRow + 1 < boardRows && board[piece.boardRow + 1][piece.boardCol] == 2 && piece.boardRow + 1 + 1 < boardRows
+					&& board[piece.boardRow + 1 + 1][piece.boardCol] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 0 && piece.tileColumn - 1 - 1 >= 0
-					&& (board[piece.tileColumn - 1 - 1][piece.tileRow] == 0
-					|| board[piece.tileColumn - 1 - 1][piece.tileRow] == 1)) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow;
+			} else if (piece.boardRow + 1 < boardRows && board[piece.boardRow + 1][piece.boardCol] == 0 && piece.boardRow + 1 + 1 < boardRows
+					&& (board[piece.boardRow + 1 + 1][piece.boardCol] == 0
+					|| board[piece.boardRow + 1 + 1][piece.boardCol] == 1)) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn - 1, piece.tileRow));
+					candidates.add(new IntPair(piece.boardRow + 1, piece.boardCol));
 				}
 
 			}
 
-			// tileColumn - 1, tileRow + 1
-			if (piece.tileColumn - 1 >= 0 && piece.tileRow + 1 < boardCols
-				&& board[piece.tileColumn - 1][piece.tileRow + 1] == 0 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow + 1 +1< boardCols
-				&& board[piece.tileColumn - 1 - 1][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow + 1;
+			// boardRow - 1
+			if (piece.boardRow - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol] == 0 && piece.boardRow - 1 - 1 >= 0
+				&& board[piece.boardRow - 1 - 1][piece.boardCol] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && piece.tileRow + 1 < boardCols
-					&& board[piece.tileColumn - 1][piece.tileRow + 1] == 2 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow + 1 +1< boardCols
-					&& board[piece.tileColumn - 1 - 1][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow + 1;
+			} else if (piece.boardRow - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol] == 2 && piece.boardRow - 1 - 1 >= 0
+					&& board[piece.boardRow - 1 - 1][piece.boardCol] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && piece.tileRow + 1 < boardCols
-					&& board[piece.tileColumn - 1][piece.tileRow + 1] == 0 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow + 1 +1< boardCols
-					&& (board[piece.tileColumn - 1 - 1][piece.tileRow + 1 + 1] == 0
-					|| board[piece.tileColumn - 1 - 1][piece.tileRow + 1 + 1] == 1)) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow + 1;
+			} else if (piece.boardRow - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol] == 0 && piece.boardRow - 1 - 1 >= 0
+					&& (board[piece.boardRow - 1 - 1][piece.boardCol] == 0
+					|| board[piece.boardRow - 1 - 1][piece.boardCol] == 1)) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn - 1, piece.tileRow + 1));
+					candidates.add(new IntPair(piece.boardRow - 1, piece.boardCol));
 				}
 
 			}
 
-			// tileColumn + 1, tileRow - 1
-			if (piece.tileRow - 1 >= 0 && piece.tileColumn + 1 < boardRows
-				&& board[piece.tileColumn + 1][piece.tileRow - 1] == 0 && piece.tileRow - 1 -1>= 0 && piece.tileColumn + 1 + 1 < boardRows
-				&& board[piece.tileColumn + 1 + 1][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow - 1;
+			// boardRow - 1, boardCol + 1
+			if (piece.boardRow - 1 >= 0 && piece.boardCol + 1 < boardCols
+				&& board[piece.boardRow - 1][piece.boardCol + 1] == 0 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol + 1 +1< boardCols
+				&& board[piece.boardRow - 1 - 1][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileRow - 1 >= 0 && piece.tileColumn + 1 < boardRows
-					&& board[piece.tileColumn + 1][piece.tileRow - 1] == 2 && piece.tileRow - 1 -1>= 0 && piece.tileColumn + 1 + 1 < boardRows
-					&& board[piece.tileColumn + 1 + 1][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow - 1;
+			} else if (piece.boardRow - 1 >= 0 && piece.boardCol + 1 < boardCols
+					&& board[piece.boardRow - 1][piece.boardCol + 1] == 2 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol + 1 +1< boardCols
+					&& board[piece.boardRow - 1 - 1][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileRow - 1 >= 0 && piece.tileColumn + 1 < boardRows
-					&& board[piece.tileColumn + 1][piece.tileRow - 1] == 0 && piece.tileRow - 1 -1>= 0 && piece.tileColumn + 1 + 1 < boardRows
-					&& (board[piece.tileColumn + 1 + 1][piece.tileRow - 1 - 1] == 0
-					|| board[piece.tileColumn + 1 + 1][piece.tileRow - 1 - 1] == 1)) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow - 1;
+			} else if (piece.boardRow - 1 >= 0 && piece.boardCol + 1 < boardCols
+					&& board[piece.boardRow - 1][piece.boardCol + 1] == 0 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol + 1 +1< boardCols
+					&& (board[piece.boardRow - 1 - 1][piece.boardCol + 1 + 1] == 0
+					|| board[piece.boardRow - 1 - 1][piece.boardCol + 1 + 1] == 1)) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol + 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn + 1, piece.tileRow - 1));
+					candidates.add(new IntPair(piece.boardRow - 1, piece.boardCol + 1));
 				}
 
 			}
 
-			// tileColumn - 1, tileRow - 1
-			if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0
-				&& board[piece.tileColumn - 1][piece.tileRow - 1] == 0 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow - 1 - 1 >= 0
-				&& board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow - 1;
+			// boardRow + 1, boardCol - 1
+			if (piece.boardCol - 1 >= 0 && piece.boardRow + 1 < boardRows
+				&& board[piece.boardRow + 1][piece.boardCol - 1] == 0 && piece.boardCol - 1 -1>= 0 && piece.boardRow + 1 + 1 < boardRows
+				&& board[piece.boardRow + 1 + 1][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0
-					&& board[piece.tileColumn - 1][piece.tileRow - 1] == 2 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow - 1 - 1 >= 0
-					&& board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 2) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow - 1;
+			} else if (piece.boardCol - 1 >= 0 && piece.boardRow + 1 < boardRows
+					&& board[piece.boardRow + 1][piece.boardCol - 1] == 2 && piece.boardCol - 1 -1>= 0 && piece.boardRow + 1 + 1 < boardRows
+					&& board[piece.boardRow + 1 + 1][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0
-					&& board[piece.tileColumn - 1][piece.tileRow - 1] == 0 && piece.tileColumn - 1 - 1 >= 0 && piece.tileRow - 1 - 1 >= 0
-					&& (board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 0
-					|| board[piece.tileColumn - 1 - 1][piece.tileRow - 1 - 1] == 1)) {
-				r = piece.tileColumn - 1;
-				c = piece.tileRow - 1;
+			} else if (piece.boardCol - 1 >= 0 && piece.boardRow + 1 < boardRows
+					&& board[piece.boardRow + 1][piece.boardCol - 1] == 0 && piece.boardCol - 1 -1>= 0 && piece.boardRow + 1 + 1 < boardRows
+					&& (board[piece.boardRow + 1 + 1][piece.boardCol - 1 - 1] == 0
+					|| board[piece.boardRow + 1 + 1][piece.boardCol - 1 - 1] == 1)) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn - 1, piece.tileRow - 1));
+					candidates.add(new IntPair(piece.boardRow + 1, piece.boardCol - 1));
 				}
 
 			}
 
-			// tileColumn + 1, tileRow + 1
-			if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols
-				&& board[piece.tileColumn + 1][piece.tileRow + 1] == 0 && piece.tileColumn + 1 + 1 < boardRows && piece.tileRow + 1 + 1 < boardCols
-				&& board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow + 1;
+			// boardRow - 1, boardCol - 1
+			if (piece.boardRow - 1 >= 0 && piece.boardCol - 1 >= 0
+				&& board[piece.boardRow - 1][piece.boardCol - 1] == 0 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol - 1 - 1 >= 0
+				&& board[piece.boardRow - 1 - 1][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols
-					&& board[piece.tileColumn + 1][piece.tileRow + 1] == 2 && piece.tileColumn + 1 + 1 < boardRows && piece.tileRow + 1 + 1 < boardCols
-					&& board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 2) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow + 1;
+			} else if (piece.boardRow - 1 >= 0 && piece.boardCol - 1 >= 0
+					&& board[piece.boardRow - 1][piece.boardCol - 1] == 2 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol - 1 - 1 >= 0
+					&& board[piece.boardRow - 1 - 1][piece.boardCol - 1 - 1] == 2) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
 					if (i == captureFlags.size()) {
 						captureFlags.add(true);
 					}
 
 				}
-			} else if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols
-					&& board[piece.tileColumn + 1][piece.tileRow + 1] == 0 && piece.tileColumn + 1 + 1 < boardRows && piece.tileRow + 1 + 1 < boardCols
-					&& (board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 0
-					|| board[piece.tileColumn + 1 + 1][piece.tileRow + 1 + 1] == 1)) {
-				r = piece.tileColumn + 1;
-				c = piece.tileRow + 1;
+			} else if (piece.boardRow - 1 >= 0 && piece.boardCol - 1 >= 0
+					&& board[piece.boardRow - 1][piece.boardCol - 1] == 0 && piece.boardRow - 1 - 1 >= 0 && piece.boardCol - 1 - 1 >= 0
+					&& (board[piece.boardRow - 1 - 1][piece.boardCol - 1 - 1] == 0
+					|| board[piece.boardRow - 1 - 1][piece.boardCol - 1 - 1] == 1)) {
+				r = piece.boardRow - 1;
+				c = piece.boardCol - 1;
 				if (containsCell(r, c, stepMoves.get(i))) {
-					candidates.add(new IntPair(piece.tileColumn + 1, piece.tileRow + 1));
+					candidates.add(new IntPair(piece.boardRow - 1, piece.boardCol - 1));
+				}
+
+			}
+
+			// boardRow + 1, boardCol + 1
+			if (piece.boardRow + 1 < boardRows && piece.boardCol + 1 < boardCols
+				&& board[piece.boardRow + 1][piece.boardCol + 1] == 0 && piece.boardRow + 1 + 1 < boardRows && piece.boardCol + 1 + 1 < boardCols
+				&& board[piece.boardRow + 1 + 1][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol + 1;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					if (i == captureFlags.size()) {
+						captureFlags.add(true);
+					}
+
+				}
+			} else if (piece.boardRow + 1 < boardRows && piece.boardCol + 1 < boardCols
+					&& board[piece.boardRow + 1][piece.boardCol + 1] == 2 && piece.boardRow + 1 + 1 < boardRows && piece.boardCol + 1 + 1 < boardCols
+					&& board[piece.boardRow + 1 + 1][piece.boardCol + 1 + 1] == 2) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol + 1;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					if (i == captureFlags.size()) {
+						captureFlags.add(true);
+					}
+
+				}
+			} else if (piece.boardRow + 1 < boardRows && piece.boardCol + 1 < boardCols
+					&& board[piece.boardRow + 1][piece.boardCol + 1] == 0 && piece.boardRow + 1 + 1 < boardRows && piece.boardCol + 1 + 1 < boardCols
+					&& (board[piece.boardRow + 1 + 1][piece.boardCol + 1 + 1] == 0
+					|| board[piece.boardRow + 1 + 1][piece.boardCol + 1 + 1] == 1)) {
+				r = piece.boardRow + 1;
+				c = piece.boardCol + 1;
+				if (containsCell(r, c, stepMoves.get(i))) {
+					candidates.add(new IntPair(piece.boardRow + 1, piece.boardCol + 1));
 				}
 
 			}
@@ -1910,134 +1911,134 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		moves.clear();
 		jumpTargets.clear();
 		jumpedCells.clear();
-		// tileRow + 1: step, or jump over an opponent
-		if (piece.tileRow + 1 < boardCols && board[piece.tileColumn][piece.tileRow + 1] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow + 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow + 1));
-		} else if (piece.tileRow + 1 < boardCols && board[piece.tileColumn][piece.tileRow + 1] == opponent && piece.tileRow + 2 < boardCols
-				&& board[piece.tileColumn][piece.tileRow + 2] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow + 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow + 2));
-				jumpTargets.add(new IntPair(piece.tileColumn, piece.tileRow + 2));
-				jumpedCells.add(new IntPair(piece.tileColumn, piece.tileRow + 1));
+		// boardCol + 1: step, or jump over an opponent
+		if (piece.boardCol + 1 < boardCols && board[piece.boardRow][piece.boardCol + 1] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol + 1,stepCells))
+				moves.add(new IntPair(piece.boardRow, piece.boardCol + 1));
+		} else if (piece.boardCol + 1 < boardCols && board[piece.boardRow][piece.boardCol + 1] == opponent && piece.boardCol + 2 < boardCols
+				&& board[piece.boardRow][piece.boardCol + 2] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol + 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow, piece.boardCol + 2));
+				jumpTargets.add(new IntPair(piece.boardRow, piece.boardCol + 2));
+				jumpedCells.add(new IntPair(piece.boardRow, piece.boardCol + 1));
 			}
 		}
-		// tileRow + 2
-		if (piece.tileRow + 2 < boardCols && board[piece.tileColumn][piece.tileRow + 2] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow + 2,stepCells))
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow + 2));
-		} else if (piece.tileRow + 2 < boardCols && board[piece.tileColumn][piece.tileRow + 2] == opponent && piece.tileRow + 4 < boardCols
-				&& board[piece.tileColumn][piece.tileRow + 4] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow + 4,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow + 4));
-				jumpTargets.add(new IntPair(piece.tileColumn, piece.tileRow + 4));
-				jumpedCells.add(new IntPair(piece.tileColumn, piece.tileRow + 2));
-			}
-		}
-
-		// tileRow - 2
-		if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow - 2,stepCells))
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow - 2));
-		} else if (piece.tileRow - 2 >= 0 && board[piece.tileColumn][piece.tileRow - 2] == opponent && piece.tileRow - 4 >= 0
-				&& board[piece.tileColumn][piece.tileRow - 4] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow - 4,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow - 4));
-				jumpTargets.add(new IntPair(piece.tileColumn, piece.tileRow - 4));
-				jumpedCells.add(new IntPair(piece.tileColumn, piece.tileRow - 2));
+		// boardCol + 2
+		if (piece.boardCol + 2 < boardCols && board[piece.boardRow][piece.boardCol + 2] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol + 2,stepCells))
+				moves.add(new IntPair(piece.boardRow, piece.boardCol + 2));
+		} else if (piece.boardCol + 2 < boardCols && board[piece.boardRow][piece.boardCol + 2] == opponent && piece.boardCol + 4 < boardCols
+				&& board[piece.boardRow][piece.boardCol + 4] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol + 4,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow, piece.boardCol + 4));
+				jumpTargets.add(new IntPair(piece.boardRow, piece.boardCol + 4));
+				jumpedCells.add(new IntPair(piece.boardRow, piece.boardCol + 2));
 			}
 		}
 
-		// tileRow - 1
-		if (piece.tileRow - 1 >= 0 && board[piece.tileColumn][piece.tileRow - 1] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow - 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow - 1));
-		} else if (piece.tileRow - 1 >= 0 && board[piece.tileColumn][piece.tileRow - 1] == opponent && piece.tileRow - 2 >= 0
-				&& board[piece.tileColumn][piece.tileRow - 2] == 0) {
-			if (containsCell(piece.tileColumn,piece.tileRow - 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn, piece.tileRow - 2));
-				jumpTargets.add(new IntPair(piece.tileColumn, piece.tileRow - 2));
-				jumpedCells.add(new IntPair(piece.tileColumn, piece.tileRow - 1));
+		// boardCol - 2
+		if (piece.boardCol - 2 >= 0 && board[piece.boardRow][piece.boardCol - 2] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol - 2,stepCells))
+				moves.add(new IntPair(piece.boardRow, piece.boardCol - 2));
+		} else if (piece.boardCol - 2 >= 0 && board[piece.boardRow][piece.boardCol - 2] == opponent && piece.boardCol - 4 >= 0
+				&& board[piece.boardRow][piece.boardCol - 4] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol - 4,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow, piece.boardCol - 4));
+				jumpTargets.add(new IntPair(piece.boardRow, piece.boardCol - 4));
+				jumpedCells.add(new IntPair(piece.boardRow, piece.boardCol - 2));
 			}
 		}
 
-		// tileColumn + 1
-		if (piece.tileColumn + 1 < boardRows && board[piece.tileColumn + 1][piece.tileRow] == 0) {
-			if (containsCell(piece.tileColumn + 1,piece.tileRow,stepCells))
-				moves.add(new IntPair(piece.tileColumn + 1, piece.tileRow));
-		} else if (piece.tileColumn + 1 < boardRows && board[piece.tileColumn + 1][piece.tileRow] == opponent && piece.tileColumn + 2 < boardRows
-				&& board[piece.tileColumn + 2][piece.tileRow] == 0) {
-			if (containsCell(piece.tileColumn + 2,piece.tileRow,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn + 2, piece.tileRow));
-				jumpTargets.add(new IntPair(piece.tileColumn + 2, piece.tileRow));
-				jumpedCells.add(new IntPair(piece.tileColumn + 1, piece.tileRow));
+		// boardCol - 1
+		if (piece.boardCol - 1 >= 0 && board[piece.boardRow][piece.boardCol - 1] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol - 1,stepCells))
+				moves.add(new IntPair(piece.boardRow, piece.boardCol - 1));
+		} else if (piece.boardCol - 1 >= 0 && board[piece.boardRow][piece.boardCol - 1] == opponent && piece.boardCol - 2 >= 0
+				&& board[piece.boardRow][piece.boardCol - 2] == 0) {
+			if (containsCell(piece.boardRow,piece.boardCol - 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow, piece.boardCol - 2));
+				jumpTargets.add(new IntPair(piece.boardRow, piece.boardCol - 2));
+				jumpedCells.add(new IntPair(piece.boardRow, piece.boardCol - 1));
 			}
 		}
 
-		// tileColumn - 1
-		if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == 0) {
-			if (containsCell(piece.tileColumn - 1,piece.tileRow,stepCells))
-				moves.add(new IntPair(piece.tileColumn - 1, piece.tileRow));
-		} else if (piece.tileColumn - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow] == opponent && piece.tileColumn - 2 >= 0
-				&& board[piece.tileColumn - 2][piece.tileRow] == 0) {
-			if (containsCell(piece.tileColumn - 2,piece.tileRow,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn - 2, piece.tileRow));
-				jumpTargets.add(new IntPair(piece.tileColumn - 2, piece.tileRow));
-				jumpedCells.add(new IntPair(piece.tileColumn - 1, piece.tileRow));
+		// boardRow + 1
+		if (piece.boardRow + 1 < boardRows && board[piece.boardRow + 1][piece.boardCol] == 0) {
+			if (containsCell(piece.boardRow + 1,piece.boardCol,stepCells))
+				moves.add(new IntPair(piece.boardRow + 1, piece.boardCol));
+		} else if (piece.boardRow + 1 < boardRows && board[piece.boardRow + 1][piece.boardCol] == opponent && piece.boardRow + 2 < boardRows
+				&& board[piece.boardRow + 2][piece.boardCol] == 0) {
+			if (containsCell(piece.boardRow + 2,piece.boardCol,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow + 2, piece.boardCol));
+				jumpTargets.add(new IntPair(piece.boardRow + 2, piece.boardCol));
+				jumpedCells.add(new IntPair(piece.boardRow + 1, piece.boardCol));
+			}
+		}
+
+		// boardRow - 1
+		if (piece.boardRow - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol] == 0) {
+			if (containsCell(piece.boardRow - 1,piece.boardCol,stepCells))
+				moves.add(new IntPair(piece.boardRow - 1, piece.boardCol));
+		} else if (piece.boardRow - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol] == opponent && piece.boardRow - 2 >= 0
+				&& board[piece.boardRow - 2][piece.boardCol] == 0) {
+			if (containsCell(piece.boardRow - 2,piece.boardCol,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow - 2, piece.boardCol));
+				jumpTargets.add(new IntPair(piece.boardRow - 2, piece.boardCol));
+				jumpedCells.add(new IntPair(piece.boardRow - 1, piece.boardCol));
 			}
 		}
 
 
 		//diagonal-------------------
-		// tileColumn - 1, tileRow + 1
-		if (piece.tileColumn - 1 >= 0 && piece.tileRow + 1 < boardCols && board[piece.tileColumn - 1][piece.tileRow + 1] == 0) {
-			if (containsCell(piece.tileColumn - 1,piece.tileRow + 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn - 1, piece.tileRow + 1));
-		} else if (piece.tileColumn - 1 >= 0 && piece.tileRow + 1 < boardCols && board[piece.tileColumn - 1][piece.tileRow + 1] == opponent
-				&& piece.tileColumn - 2 >= 0 && piece.tileRow + 2 < boardCols && board[piece.tileColumn - 2][piece.tileRow + 2] == 0) {
-			if (containsCell(piece.tileColumn - 2,piece.tileRow + 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn - 2, piece.tileRow + 2));
-				jumpTargets.add(new IntPair(piece.tileColumn - 2, piece.tileRow + 2));
-				jumpedCells.add(new IntPair(piece.tileColumn - 1, piece.tileRow + 1));
+		// boardRow - 1, boardCol + 1
+		if (piece.boardRow - 1 >= 0 && piece.boardCol + 1 < boardCols && board[piece.boardRow - 1][piece.boardCol + 1] == 0) {
+			if (containsCell(piece.boardRow - 1,piece.boardCol + 1,stepCells))
+				moves.add(new IntPair(piece.boardRow - 1, piece.boardCol + 1));
+		} else if (piece.boardRow - 1 >= 0 && piece.boardCol + 1 < boardCols && board[piece.boardRow - 1][piece.boardCol + 1] == opponent
+				&& piece.boardRow - 2 >= 0 && piece.boardCol + 2 < boardCols && board[piece.boardRow - 2][piece.boardCol + 2] == 0) {
+			if (containsCell(piece.boardRow - 2,piece.boardCol + 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow - 2, piece.boardCol + 2));
+				jumpTargets.add(new IntPair(piece.boardRow - 2, piece.boardCol + 2));
+				jumpedCells.add(new IntPair(piece.boardRow - 1, piece.boardCol + 1));
 			}
 		}
 
-		// tileColumn + 1, tileRow - 1
-		if (piece.tileColumn + 1 < boardRows && piece.tileRow - 1 >= 0 && board[piece.tileColumn + 1][piece.tileRow - 1] == 0) {
-			if (containsCell(piece.tileColumn + 1,piece.tileRow - 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn + 1, piece.tileRow - 1));
-		} else if (piece.tileColumn + 1 < boardRows && piece.tileRow - 1 >= 0 && board[piece.tileColumn + 1][piece.tileRow - 1] == opponent
-				&& piece.tileColumn + 2 < boardRows && piece.tileRow - 2 >= 0 && board[piece.tileColumn + 2][piece.tileRow - 2] == 0) {
-			if (containsCell(piece.tileColumn + 2,piece.tileRow - 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn + 2, piece.tileRow - 2));
-				jumpTargets.add(new IntPair(piece.tileColumn + 2, piece.tileRow - 2));
-				jumpedCells.add(new IntPair(piece.tileColumn + 1, piece.tileRow - 1));
+		// boardRow + 1, boardCol - 1
+		if (piece.boardRow + 1 < boardRows && piece.boardCol - 1 >= 0 && board[piece.boardRow + 1][piece.boardCol - 1] == 0) {
+			if (containsCell(piece.boardRow + 1,piece.boardCol - 1,stepCells))
+				moves.add(new IntPair(piece.boardRow + 1, piece.boardCol - 1));
+		} else if (piece.boardRow + 1 < boardRows && piece.boardCol - 1 >= 0 && board[piece.boardRow + 1][piece.boardCol - 1] == opponent
+				&& piece.boardRow + 2 < boardRows && piece.boardCol - 2 >= 0 && board[piece.boardRow + 2][piece.boardCol - 2] == 0) {
+			if (containsCell(piece.boardRow + 2,piece.boardCol - 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow + 2, piece.boardCol - 2));
+				jumpTargets.add(new IntPair(piece.boardRow + 2, piece.boardCol - 2));
+				jumpedCells.add(new IntPair(piece.boardRow + 1, piece.boardCol - 1));
 			}
 		}
 
-		// tileColumn - 1, tileRow - 1
-		if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow - 1] == 0) {
-			if (containsCell(piece.tileColumn - 1,piece.tileRow - 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn - 1, piece.tileRow - 1));
-		} else if (piece.tileColumn - 1 >= 0 && piece.tileRow - 1 >= 0 && board[piece.tileColumn - 1][piece.tileRow - 1] == opponent
-				&& piece.tileColumn - 2 >= 0 && piece.tileRow - 2 >= 0 && board[piece.tileColumn - 2][piece.tileRow - 2] == 0) {
-			if (containsCell(piece.tileColumn - 2,piece.tileRow - 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn - 2, piece.tileRow - 2));
-				jumpTargets.add(new IntPair(piece.tileColumn - 2, piece.tileRow - 2));
-				jumpedCells.add(new IntPair(piece.tileColumn - 1, piece.tileRow - 1));
+		// boardRow - 1, boardCol - 1
+		if (piece.boardRow - 1 >= 0 && piece.boardCol - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol - 1] == 0) {
+			if (containsCell(piece.boardRow - 1,piece.boardCol - 1,stepCells))
+				moves.add(new IntPair(piece.boardRow - 1, piece.boardCol - 1));
+		} else if (piece.boardRow - 1 >= 0 && piece.boardCol - 1 >= 0 && board[piece.boardRow - 1][piece.boardCol - 1] == opponent
+				&& piece.boardRow - 2 >= 0 && piece.boardCol - 2 >= 0 && board[piece.boardRow - 2][piece.boardCol - 2] == 0) {
+			if (containsCell(piece.boardRow - 2,piece.boardCol - 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow - 2, piece.boardCol - 2));
+				jumpTargets.add(new IntPair(piece.boardRow - 2, piece.boardCol - 2));
+				jumpedCells.add(new IntPair(piece.boardRow - 1, piece.boardCol - 1));
 			}
 		}
 
-		// tileColumn + 1, tileRow + 1
-		if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols && board[piece.tileColumn + 1][piece.tileRow + 1] == 0) {
-			if (containsCell(piece.tileColumn + 1,piece.tileRow + 1,stepCells))
-				moves.add(new IntPair(piece.tileColumn + 1, piece.tileRow + 1));
-		} else if (piece.tileColumn + 1 < boardRows && piece.tileRow + 1 < boardCols && board[piece.tileColumn + 1][piece.tileRow + 1] == opponent
-				&& piece.tileColumn + 2 < boardRows && piece.tileRow + 2 < boardCols && board[piece.tileColumn + 2][piece.tileRow + 2] == 0) {
-			if (containsCell(piece.tileColumn + 2,piece.tileRow + 2,jumpCells)) {
-				moves.add(new IntPair(piece.tileColumn + 2, piece.tileRow + 2));
-				jumpTargets.add(new IntPair(piece.tileColumn + 2, piece.tileRow + 2));
-				jumpedCells.add(new IntPair(piece.tileColumn + 1, piece.tileRow + 1));
+		// boardRow + 1, boardCol + 1
+		if (piece.boardRow + 1 < boardRows && piece.boardCol + 1 < boardCols && board[piece.boardRow + 1][piece.boardCol + 1] == 0) {
+			if (containsCell(piece.boardRow + 1,piece.boardCol + 1,stepCells))
+				moves.add(new IntPair(piece.boardRow + 1, piece.boardCol + 1));
+		} else if (piece.boardRow + 1 < boardRows && piece.boardCol + 1 < boardCols && board[piece.boardRow + 1][piece.boardCol + 1] == opponent
+				&& piece.boardRow + 2 < boardRows && piece.boardCol + 2 < boardCols && board[piece.boardRow + 2][piece.boardCol + 2] == 0) {
+			if (containsCell(piece.boardRow + 2,piece.boardCol + 2,jumpCells)) {
+				moves.add(new IntPair(piece.boardRow + 2, piece.boardCol + 2));
+				jumpTargets.add(new IntPair(piece.boardRow + 2, piece.boardCol + 2));
+				jumpedCells.add(new IntPair(piece.boardRow + 1, piece.boardCol + 1));
 			}
 		}
 
@@ -2052,16 +2053,16 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * if there is none. When it finds a piece it also plays the capture sound (only while
 	 * LudoGame.soundMuted is false), so probing a cell with it can make a sound.
 	 */
-	public TiledSprite findPiece(int row, int col, int frameCount ) {
+	public TiledSprite findPiece(int row, int col, int side ) {
 		for (int i=0;i<piecesGroup.getChildren().size;i++) {
 			if (piecesGroup.getChildren().get(i) != null &&piecesGroup.getChildren().get(i) instanceof TiledSprite) {
-				TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
-				if (t.frameCount == frameCount && t.tileColumn == row
-						&& t.tileRow == col) {
+				TiledSprite piece = (TiledSprite) piecesGroup.getChildren().get(i);
+				if (piece.side == side && piece.boardRow == row
+						&& piece.boardCol == col) {
 					if(!LudoGame.soundMuted){
 						LudoGame.cutSound.setVolume(LudoGame.cutSound.play(), 0.2f);
 					}
-					return t;
+					return piece;
 				}
 			}
 		}
@@ -2073,7 +2074,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 	 * Highlights every piece of the given side that has at least one legal move.
 	 */
 
-	public void highlightPlayerPieces(int  frameCount) {
+	public void highlightPlayerPieces(int  side) {
 
 		// Afterwards moves and the other scratch lists hold the result for the last piece checked,
 		// not for any selection.
@@ -2081,13 +2082,13 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		highlightedPieces.clear();
 		for (int i = 0;i<piecesGroup.getChildren().size;i++) {
 			if (piecesGroup.getChildren().get(i) != null &&piecesGroup.getChildren().get(i) instanceof TiledSprite) {
-				TiledSprite t = (TiledSprite) piecesGroup.getChildren().get(i);
-				if (t.frameCount == frameCount) {
-					computeBaseMoves(t.tileColumn, t.tileRow);
-					computeMoves(t, t.frameCount== 1 ? 2 : 1);
+				TiledSprite piece = (TiledSprite) piecesGroup.getChildren().get(i);
+				if (piece.side == side) {
+					computeBaseMoves(piece.boardRow, piece.boardCol);
+					computeMoves(piece, piece.side== 1 ? 2 : 1);
 
 					if (moves.size() > 0) {
-						highlightedPieces.add(t);
+						highlightedPieces.add(piece);
 					}
 				}
 			}
@@ -2110,7 +2111,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 		if (quitGroup == null) {
 			menuOpen = true;
 			quitGroup = new Group();
-			game.addActor(quitGroup);
+			stage.addActor(quitGroup);
 			quitGroup.setPosition(-720f, 0.0f);
 			dimmer = SpriteFactory.createSprite(overlayGroup,
 												LudoGame.assetPrefix + "blackrect.png", -300, -300f,
@@ -2158,7 +2159,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 															// "yes" switches to the main menu first; the press
 															// animation is started after that.
 															LudoGame.instance
-																	.setScreen(new MainMenuScreen(game));
+																	.setScreen(new MainMenuScreen(stage));
 															hit.addAction(Actions.sequence(
 																	Actions.scaleTo(0.9f, 0.9f, 0.1f),
 																	Actions.scaleTo(1.0f, 1.0f, 0.1f),
@@ -2539,20 +2540,20 @@ public class CheckersScreen extends InputAdapter implements Screen{
 			}
 		}
 		// Draw board cells
-		Color filter = Color.WHITE;
+		Color tint = Color.WHITE;
 		// Lines are drawn out from each point toward its neighbours. line3 is the across line and
 		// line4 the down line, while line2 and line1 cover the two diagonal patterns. Along rows 0
 		// and 8 the across line spans two cells to reach the next point.
 		for (int i = 0; i<boardRows;i++) {
 			for (int j = 0; j<boardCols;j++) {
 				if (board[i][j]==0&&(i==1|| i==boardRows-2 || (j<boardCols-1))&&(i!=1 && i!=boardRows-2|| j<boardCols-2)) {
-					new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup,filter, i,j,(board[i][j]),-1,originX
+					new TiledSprite(SpriteFactory.createTexture("assert/line3.png"), piecesGroup,tint, i,j,(board[i][j]),-1,originX
 							+ j * cellSize + (j + 1) * gap
 							+ (cellSize*0.2f)-(cellSize*0.0f), baseY - i * cellSize  - gap * (i + 1)
 							+ (cellSize *  0.35f),  (i==0||i==boardRows-1) && j<boardCols-1? cellSize*2f: (cellSize*1.0f), cellSize * (0.05f), 1, true, Touchable.disabled);
 				}
 				if (board[i][j]==0&&((i>1 && i<6) || (j==2&&i<boardRows-1))) {
-					new TiledSprite(SpriteFactory.createTexture("assert/line4.png"), piecesGroup,filter, i,j,(board[i][j]),-1,originX
+					new TiledSprite(SpriteFactory.createTexture("assert/line4.png"), piecesGroup,tint, i,j,(board[i][j]),-1,originX
 							+ j * cellSize + (j + 1) * gap
 							+ (cellSize*0.2f), baseY - i * cellSize  - gap * (i + 1)
 							+ (-cellSize * 0.64f), cellSize * (0.05f), cellSize *  (1.035f)* 1.0f, 1, true, Touchable.disabled);
@@ -2560,14 +2561,14 @@ public class CheckersScreen extends InputAdapter implements Screen{
 
 
 					if (board[i][j]==0&&(((i==j)&&i<4)||(((i+j)%2)==0&&(i>1 && i<6) &&(j<4))||(i==6&&j==2)||(i==7&&j==3))) {
-					   new TiledSprite(SpriteFactory.createTexture("assert/line2.png"), piecesGroup, filter, i,j,(board[i][j]),-1, originX
+					   new TiledSprite(SpriteFactory.createTexture("assert/line2.png"), piecesGroup, tint, i,j,(board[i][j]),-1, originX
                                 + j * cellSize + (j + 1) * gap
                                + (cellSize*0.2f)+cellSize*0.01f,
 							baseY - i * cellSize - (i + 1) * gap - gap - (cellSize * 0.65f)+ (cellSize * 0.01f),cellSize + cellSize*0.02f ,
 							cellSize + cellSize*0.02f, 1, true, Touchable.disabled).setRotation(0.0f);
 							}
 						if(board[i][j]==0&&(((i+j)==boardCols-1&&j>0)||((i+j)==6&&(i>1 && i<6) &&(j<5)&&j>0)||((i+j)==8&&(i>3 && i<boardRows)&&(j<boardCols)&&j>0))) {
-								new TiledSprite(SpriteFactory.createTexture("assert/line1.png"), piecesGroup, filter, i,j,(board[i][j]),-1, originX
+								new TiledSprite(SpriteFactory.createTexture("assert/line1.png"), piecesGroup, tint, i,j,(board[i][j]),-1, originX
                                 + j * cellSize + (j + 1) * gap
                                + (cellSize*0.2f)-cellSize-(i==3&&j==1? 0.0f:0.01f)*cellSize, baseY - i * cellSize - (i + 1) * gap - gap - (cellSize * 0.65f)+(0.01f * cellSize) ,cellSize + cellSize*0.02f ,
                               cellSize + cellSize*0.02f, 1, true, Touchable.disabled).setRotation(0.0f);
@@ -2611,7 +2612,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 							if (i < 4) {
 								board[i][j] = 1;
 								  new TiledSprite(SpriteFactory.createTexture("assert/pawn" + (i < 4 ? 3 : 4) + ".png"),
-										 piecesGroup, filter, j, i,
+										 piecesGroup, tint, j, i,
 										(board[i][j]), (board[i][j]),
 											cellX + j * cellSize + (j + 1) * gap
 												+ (0 * cellSize), baseY - i * cellSize  - gap * (i + 1) + (-cellSize * 0.125f),
@@ -2619,7 +2620,7 @@ public class CheckersScreen extends InputAdapter implements Screen{
 						} else {
 								 board[i][j]=2;
 								 new TiledSprite(SpriteFactory.createTexture("assert/pawn" + (i < 4 ? 3 : 4) + ".png"),
-										 piecesGroup , filter, j, i,
+										 piecesGroup , tint, j, i,
 										 board[i][j], board[i][j],
 												cellX + j * cellSize + (j + 1) * gap
 														+ (0 * cellSize), baseY - i * cellSize 	 - gap * (i + 1) + (-cellSize * 0.125f),
@@ -2629,11 +2630,11 @@ public class CheckersScreen extends InputAdapter implements Screen{
 					}
 				}
 
-		// Hints start hidden and carry frameCount -1. The tap handler relies on that value to tell
+		// Hints start hidden and carry side -1. The tap handler relies on that value to tell
 		// a hint from a piece.
 		for (int i = 0; i<8;i++) {
 			hints[i] = new TiledSprite(SpriteFactory.createTexture("assert/hint.png"),
-									   piecesGroup,  filter, i,0,
+									   piecesGroup,  tint, i,0,
 									   board[i][0], -1, cellX + (0 + 0) * cellSize + (1 * gap)
 									   + (0 * cellSize) +(cellSize * 0.08f), baseY - i * cellSize  - gap * (1+i),
 									   cellSize * 1.0f, cellSize * 1.0f, 1, false, Touchable.enabled);

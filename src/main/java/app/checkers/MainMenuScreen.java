@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Input;
 
 /**
  * Main menu. show() builds the scene, taps are routed by actor label, and the rules page opens as a
@@ -31,8 +32,8 @@ import com.badlogic.gdx.graphics.GL20;
 public  class MainMenuScreen extends InputAdapter implements Screen {
 
     int screenState = 0;
-    public Stage game;
-    private SpriteBatch stage;
+    public Stage stage;
+    private SpriteBatch spriteBatch;
     private Texture backgroundTexture;
     /**
      * The scenes are static, so all instances share them. ruleScene being non-null is what marks
@@ -46,13 +47,13 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
   public static   Image ruleButton;
 
 
-    public MainMenuScreen(Stage game)
+    public MainMenuScreen(Stage stage)
     {
 
-        this.game=game;
+        this.stage=stage;
         this.mainScene = new Group();
         mainScene.setOrigin(360,640);
-        game.addActor(mainScene);
+        stage.addActor(mainScene);
 
     }
 
@@ -63,7 +64,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int key) {
         // back key or escape key
-        if(key==4 || key == 111){
+        if(key==Input.Keys.BACK || key == Input.Keys.ESCAPE){
 
             if(ruleScene!=null){
                 if(!ruleOpen){
@@ -75,7 +76,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
             }
             else{
                 if(!ruleOpen)
-                    LudoGame.instance.setScreen(new MenuScreen(game));
+                    LudoGame.instance.setScreen(new MenuScreen(stage));
                 else
                     closeRulePage();
             }
@@ -95,7 +96,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
         ruleOpen=false;
         disposeMainScene();
         ruleScene=null;
-        stage.dispose();
+        spriteBatch.dispose();
         backgroundTexture.dispose();
 
     }
@@ -146,7 +147,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
         System.out.println(ruleOpen+"in    top of method  ");
         if(ruleScene==null){
             ruleScene = new Group();
-            game.addActor(ruleScene);
+            stage.addActor(ruleScene);
             // Starts one layout width (720) to the right, then slides to x = 0 over 0.6 s.
             ruleScene.setPosition(720,0);
             ruleOpen=true;
@@ -222,11 +223,11 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
     @Override
     public void resize(int width, int height) {
 
-        game.getViewport().update( width, height);
+        stage.getViewport().update( width, height);
         // 360 by 640 is half of the 720 by 1280 layout used for sprite positions.
-        game.getCamera().position.x = 360;
-        game.getCamera().position.y = 640;
-        game.getCamera().update();
+        stage.getCamera().position.x = 360;
+        stage.getCamera().position.y = 640;
+        stage.getCamera().update();
     }
 
     public void disposeMainScene() {
@@ -241,7 +242,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
     @Override
     public void show() {
 
-        stage = new SpriteBatch();
+        spriteBatch = new SpriteBatch();
 
         // This texture is drawn directly in render(), apart from the scene's own bg.jpg sprite.
         backgroundTexture = new Texture(Gdx.files.internal("assert/bg.jpg"));
@@ -282,12 +283,12 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
                                         // this static is the only thing that separates the two
                                         // modes.
                                         LudoGame.checkersMode = 0;
-                                        LudoGame.instance.setScreen(new CheckersScreen(game, null));
+                                        LudoGame.instance.setScreen(new CheckersScreen(stage, null));
                                     }
                                     else if("user".equals(hit.getName()))
                                     {
                                         LudoGame.checkersMode = 1;
-                                        LudoGame.instance.setScreen(new CheckersScreen(game, null));
+                                        LudoGame.instance.setScreen(new CheckersScreen(stage, null));
                                     }
                                     else if("rate".equals(hit.getName())){
                                         // Both the platform and its rate URL must be non-null
@@ -334,7 +335,7 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
         });
 
 
-        Gdx.input.setInputProcessor(new InputMultiplexer(this,game));
+        Gdx.input.setInputProcessor(new InputMultiplexer(this,stage));
         Gdx.input.setCatchBackKey(true);
 
         // Asks only for the bottom banner. Skipped when no platform is set.
@@ -353,14 +354,14 @@ public  class MainMenuScreen extends InputAdapter implements Screen {
         // clear the color buffer
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        stage.begin();
+        spriteBatch.begin();
         // Stretched to the window's current width and height each frame, so it fills the screen at
         // any aspect ratio.
-        stage.draw(backgroundTexture, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        stage.end();
+        spriteBatch.draw(backgroundTexture, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        spriteBatch.end();
 
-        game.act();
-        game.draw();
+        stage.act();
+        stage.draw();
 
 
 

@@ -12,20 +12,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public  class SpriteFactory
 {
     /**
-     * Loads a new texture, applies position, size, origin, scale, enabled flag and state, then
-     * adds the sprite to the stage. Each call loads its own texture, even for an image that was
+     * Loads a new texture, applies position, size, origin, scale, visibility and touchability, then
+     * adds the sprite to the parent group. Each call loads its own texture, even for an image that was
      * already loaded.
      */
-    public static Image createSprite(Group stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate){
+    public static Image createSprite(Group parent, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean visible, Touchable touchable){
         Image sp = new Image(createTexture(file));
 
         sp.setPosition(x,y);
         sp.setSize(width,height);
         sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
         sp.setScale(scaleX,scaleY);
-        sp.setVisible(enabled);
-        sp.setTouchable(btnstate);
-        stage.addActor(sp);
+        sp.setVisible(visible);
+        sp.setTouchable(touchable);
+        parent.addActor(sp);
 
         return sp;
 
@@ -33,19 +33,19 @@ public  class SpriteFactory
 
 
     /**
-     * Same steps as createSprite, plus a label. The menu tap handlers compare this label to pick
+     * Same steps as createSprite, plus a name. The menu tap handlers compare this name to pick
      * an action.
      */
-    public static Image createLabeledSprite(Group stage, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean enabled, Touchable btnstate, String label){
+    public static Image createLabeledSprite(Group parent, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean visible, Touchable touchable, String name){
         Image sp = new Image(createTexture(file));
         sp.setPosition(x,y);
         sp.setSize(width,height);
         sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
         sp.setScale(scaleX,scaleY);
-        sp.setVisible(enabled);
-        sp.setTouchable(btnstate);
-        sp.setName(label);
-        stage.addActor(sp);
+        sp.setVisible(visible);
+        sp.setTouchable(touchable);
+        sp.setName(name);
+        parent.addActor(sp);
 
         return sp;
 
@@ -54,17 +54,17 @@ public  class SpriteFactory
     /**
      * One scale value is used for both axes.
      */
-    public static Image createScaledLabeledSprite(Group stage, String file, float x , float y, float width, float height, float scale, boolean enabled, Touchable btnstate, String label){
+    public static Image createScaledLabeledSprite(Group parent, String file, float x , float y, float width, float height, float scale, boolean visible, Touchable touchable, String name){
         Image sp = new Image(createTexture(file));
 
         sp.setPosition(x,y);
         sp.setSize(width,height);
         sp.setOrigin(sp.getWidth()/2, sp.getHeight()/2);
         sp.setScale(scale,scale);
-        sp.setVisible(enabled);
-        sp.setTouchable(btnstate);
-        sp.setName(label);
-        stage.addActor(sp);
+        sp.setVisible(visible);
+        sp.setTouchable(touchable);
+        sp.setName(name);
+        parent.addActor(sp);
 
         return sp;
 
@@ -74,18 +74,18 @@ public  class SpriteFactory
     /**
      * Size is passed as both width and height, so this actor is always square.
      */
-    public static Label createAnimatedSprite(Group stage, String file, BitmapFont type, Color effects, float x, float y, float size, boolean enabled, Touchable btnstate, boolean act, int runMode){
+    public static Label createLabel(Group parent, String text, BitmapFont font, Color color, float x, float y, float size, boolean visible, Touchable touchable, boolean wrap, int align){
 
-        Label anim = new Label(file, new Label.LabelStyle(type, effects));
-        anim.setPosition(x,y);
-        anim.setSize(size,size);
-        anim.setOrigin(anim.getWidth()/2, anim.getHeight()/2);
-        anim.setVisible(enabled);
-        anim.setTouchable(btnstate);
-        anim.setWrap(act);
-        anim.setAlignment(runMode);
-        stage.addActor(anim);
-        return anim;
+        Label label = new Label(text, new Label.LabelStyle(font, color));
+        label.setPosition(x,y);
+        label.setSize(size,size);
+        label.setOrigin(label.getWidth()/2, label.getHeight()/2);
+        label.setVisible(visible);
+        label.setTouchable(touchable);
+        label.setWrap(wrap);
+        label.setAlignment(align);
+        parent.addActor(label);
+        return label;
     }
 
     /**

@@ -7,33 +7,33 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * A sprite that records its tile row, tile column and frame range. The constructor adds it to the
- * stage, so constructing it is enough to put it on screen.
+ * A sprite that records its board row and column and its side. The constructor adds it to the
+ * parent group, so constructing it is enough to put it on screen.
  */
 public class TiledSprite extends Image {
 
-    public int  tileRow;
-    public int  tileColumn;
-    public int frameCount;
+    public int  boardCol;
+    public int  boardRow;
+    public int side;
     public int frameOffset;
 
 
 
-    public TiledSprite( Texture texture , Group stage, Color effect, int tiledRow, int tiledColumn, int offSet, int frameCount, float x , float y, float width, float height,float rotation, boolean enabled, Touchable btnstate ){
+    public TiledSprite( Texture texture , Group parent, Color color, int col, int row, int offSet, int side, float x , float y, float width, float height,float scale, boolean visible, Touchable touchable ){
         super(texture);
-        this.tileRow = tiledRow;
-        this.tileColumn = tiledColumn;
-        this.frameCount = frameCount;
+        this.boardCol = col;
+        this.boardRow = row;
+        this.side = side;
         this.frameOffset = offSet;
 
         setPosition(x,y);
         setSize(width,height);
         setOrigin(getWidth()/2, getHeight()/2);
-        setScale(rotation);
-        setVisible(enabled);
-        setTouchable(btnstate);
-        setColor(effect);
-        stage.addActor(this);
+        setScale(scale);
+        setVisible(visible);
+        setTouchable(touchable);
+        setColor(color);
+        parent.addActor(this);
 
 
 
@@ -41,11 +41,11 @@ public class TiledSprite extends Image {
 
 
     /**
-     * Only the tile indices change here. frameCount and frameOffset keep their constructor values.
+     * Only the tile indices change here. side and frameOffset keep their constructor values.
      */
-    public void setTileIndex(int rowIndex, int columnIndex){
-        this.tileRow=rowIndex;
-        this.tileColumn = columnIndex;
+    public void setTileIndex(int col, int row){
+        this.boardCol=col;
+        this.boardRow = row;
 
     }
 

@@ -45,8 +45,8 @@ public class CheckersScreenTest {
     /** The piece on board[row][col], or with side -1 the hint shown there. */
     static TiledSprite at(CheckersScreen s, int row, int col, int side) {
         for (Actor a : s.piecesGroup.getChildren()) {
-            if (a instanceof TiledSprite && ((TiledSprite) a).frameCount == side && a.isVisible()
-                    && a.getTouchable() == Touchable.enabled && ((TiledSprite) a).tileColumn == row && ((TiledSprite) a).tileRow == col) {
+            if (a instanceof TiledSprite && ((TiledSprite) a).side == side && a.isVisible()
+                    && a.getTouchable() == Touchable.enabled && ((TiledSprite) a).boardRow == row && ((TiledSprite) a).boardCol == col) {
                 return (TiledSprite) a;
             }
         }
@@ -56,7 +56,7 @@ public class CheckersScreenTest {
     static List<TiledSprite> all(CheckersScreen s, int side) {
         List<TiledSprite> found = new ArrayList<>();
         for (Actor a : s.piecesGroup.getChildren()) {
-            if (a instanceof TiledSprite && ((TiledSprite) a).frameCount == side && a.isVisible()
+            if (a instanceof TiledSprite && ((TiledSprite) a).side == side && a.isVisible()
                     && a.getTouchable() == Touchable.enabled) found.add((TiledSprite) a);
         }
         return found;
@@ -65,8 +65,8 @@ public class CheckersScreenTest {
     /** Puts the piece on another point, or off the board with row -1. */
     static void place(CheckersScreen s, TiledSprite p, int row, int col) throws Exception {
         int[][] board = get(s, "board");
-        board[p.tileColumn][p.tileRow] = 0;
-        if (row < 0) p.remove(); else board[row][col] = p.frameCount;
+        board[p.boardRow][p.boardCol] = 0;
+        if (row < 0) p.remove(); else board[row][col] = p.side;
         p.setTileIndex(col, row);
     }
 
@@ -88,7 +88,7 @@ public class CheckersScreenTest {
         // the page covers the menu: a tap where the computer button lies starts nothing
         Headless.tap("play");
         assertSame(menu, game.getScreen());
-        Headless.tap(menu.game, MainMenuScreen.ruleScene.findActor("back"));
+        Headless.tap(menu.stage, MainMenuScreen.ruleScene.findActor("back"));
         assertNull(MainMenuScreen.ruleScene);
         Headless.tap("rulebtn");
         Headless.back();
@@ -105,11 +105,11 @@ public class CheckersScreenTest {
     @Test
     public void aTapOnAPieceShowsItsMovesAndATapOnAHintMovesItAndPassesTheTurn() throws Exception {
         CheckersScreen s = play("user");
-        Headless.tap(s.game, at(s, 5, 1, 2));
+        Headless.tap(s.stage, at(s, 5, 1, 2));
         assertEquals(3, all(s, -1).size());
         assertNotNull(at(s, 4, 0, -1));
         assertNotNull(at(s, 4, 1, -1));
-        Headless.tap(s.game, at(s, 4, 2, -1));
+        Headless.tap(s.stage, at(s, 4, 2, -1));
         int[][] board = get(s, "board");
         assertEquals(0, board[5][1]);
         assertEquals(2, board[4][2]);
@@ -124,8 +124,8 @@ public class CheckersScreenTest {
         place(s, at(s, 3, 2, 1), 4, 2);
         place(s, at(s, 1, 2, 1), -1, 0);
         place(s, at(s, 3, 4, 1), -1, 0);
-        Headless.tap(s.game, at(s, 5, 2, 2));
-        Headless.tap(s.game, at(s, 3, 2, -1));
+        Headless.tap(s.stage, at(s, 5, 2, 2));
+        Headless.tap(s.stage, at(s, 3, 2, -1));
         int[][] board = get(s, "board");
         int[] scores = get(s, "scores");
         assertEquals(0, board[4][2]);
@@ -134,10 +134,10 @@ public class CheckersScreenTest {
         assertEquals(1, s.comboCount);
         assertEquals(0, (int) get(s, "turn"));
         // two jumps go on: only they are offered, and no other piece can be picked instead
-        Headless.tap(s.game, at(s, 5, 1, 2));
+        Headless.tap(s.stage, at(s, 5, 1, 2));
         assertEquals(2, all(s, -1).size());
         assertNotNull(at(s, 3, 4, -1));
-        Headless.tap(s.game, at(s, 1, 2, -1));
+        Headless.tap(s.stage, at(s, 1, 2, -1));
         assertEquals(0, board[2][2]);
         assertEquals(2, board[1][2]);
         assertEquals(2, scores[1]);
@@ -148,15 +148,15 @@ public class CheckersScreenTest {
     public void theBotCapturesWhenItCanElseStepsAndHandsTheTurnBack() throws Exception {
         CheckersScreen s = play("play");
         int[][] board = get(s, "board");
-        Headless.tap(s.game, at(s, 5, 2, 2));
-        Headless.tap(s.game, at(s, 4, 2, -1));
+        Headless.tap(s.stage, at(s, 5, 2, 2));
+        Headless.tap(s.stage, at(s, 4, 2, -1));
         Headless.run(1);
         assertEquals(0, board[3][2]);
         assertEquals(1, board[5][2]);
         assertEquals(1, ((int[]) get(s, "scores"))[0]);
         assertEquals(0, (int) get(s, "turn"));
-        Headless.tap(s.game, at(s, 6, 2, 2));
-        Headless.tap(s.game, at(s, 4, 2, -1));
+        Headless.tap(s.stage, at(s, 6, 2, 2));
+        Headless.tap(s.stage, at(s, 4, 2, -1));
         String before = java.util.Arrays.deepToString(board);
         Headless.run(2);
         assertNotEquals(before, java.util.Arrays.deepToString(board));
@@ -170,8 +170,8 @@ public class CheckersScreenTest {
         place(s, at(s, 8, 0, 2), -1, 0);
         place(s, bots.get(0), 8, 0);
         place(s, at(s, 4, 2, 2), 6, 2);
-        Headless.tap(s.game, at(s, 5, 1, 2));
-        Headless.tap(s.game, at(s, 4, 1, -1));
+        Headless.tap(s.stage, at(s, 5, 1, 2));
+        Headless.tap(s.stage, at(s, 4, 1, -1));
         Headless.run(2);
         assertEquals(0, (int) get(s, "turn"));
         assertEquals(1, board[8][0]);
@@ -181,14 +181,14 @@ public class CheckersScreenTest {
     public void theLastCaptureShowsTheResultWhoseButtonsReplayOrGoHome() throws Exception {
         CheckersScreen s = play("play");
         for (TiledSprite t : all(s, 1)) {
-            if (t.tileColumn != 3 || t.tileRow != 2) place(s, t, -1, 0);
+            if (t.boardRow != 3 || t.boardCol != 2) place(s, t, -1, 0);
         }
         ((int[]) get(s, "scores"))[1] = 15;
         place(s, at(s, 3, 2, 1), 4, 2);
-        Headless.tap(s.game, at(s, 5, 2, 2));
-        Headless.tap(s.game, at(s, 3, 2, -1));
+        Headless.tap(s.stage, at(s, 5, 2, 2));
+        Headless.tap(s.stage, at(s, 3, 2, -1));
         assertEquals("resultpanel.png home.png replay.png win.png ", result(s.resultGroup));
-        Headless.tap(s.game, s.resultGroup.findActor("rematch"));
+        Headless.tap(s.stage, s.resultGroup.findActor("rematch"));
         CheckersScreen again = (CheckersScreen) game.getScreen();
         assertNotSame(s, again);
         assertEquals(16, all(again, 1).size());
@@ -199,7 +199,7 @@ public class CheckersScreenTest {
         again.showResult();
         Headless.run(1);
         assertEquals("resultpanel.png home.png replay.png p2win.png ", result(again.resultGroup));
-        Headless.tap(again.game, again.resultGroup.findActor("home"));
+        Headless.tap(again.stage, again.resultGroup.findActor("home"));
         assertTrue(game.getScreen() instanceof MainMenuScreen);
     }
 
@@ -207,29 +207,29 @@ public class CheckersScreenTest {
     public void settingsAndQuitPanelsOpenAndClose() throws Exception {
         CheckersScreen s = play("play");
         LudoGame.soundMuted = false;
-        Headless.tap(s.game, s.boardGroup.findActor("setting"));
+        Headless.tap(s.stage, s.boardGroup.findActor("setting"));
         Headless.run(1);
         assertTrue(s.panelOpen);
         assertNotNull(s.settingsGroup.findActor("rate"));
-        Headless.tap(s.game, s.settingsGroup.findActor("son"));
+        Headless.tap(s.stage, s.settingsGroup.findActor("son"));
         assertTrue(LudoGame.soundMuted);
         assertNotNull(s.settingsGroup.findActor("soff"));
-        Headless.tap(s.game, s.settingsGroup.findActor("close2"));
+        Headless.tap(s.stage, s.settingsGroup.findActor("close2"));
         assertNull(s.settingsGroup);
 
         for (String button : new String[] {"no", "close1"}) {
             Headless.back();
-            Headless.tap(s.game, s.quitGroup.findActor(button));
+            Headless.tap(s.stage, s.quitGroup.findActor(button));
             assertNull(s.quitGroup);
         }
         Headless.back();
-        Headless.tap(s.game, s.quitGroup.findActor("yes"));
+        Headless.tap(s.stage, s.quitGroup.findActor("yes"));
         assertTrue(game.getScreen() instanceof MainMenuScreen);
 
         s = play("play");
-        Headless.tap(s.game, s.boardGroup.findActor("setting"));
+        Headless.tap(s.stage, s.boardGroup.findActor("setting"));
         Headless.run(1);
-        Headless.tap(s.game, s.settingsGroup.findActor("quit"));
+        Headless.tap(s.stage, s.settingsGroup.findActor("quit"));
         assertTrue(game.getScreen() instanceof MainMenuScreen);
     }
 }
