@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Frame in a chain of continuations. resumeWith() walks up through parents of this same type in a loop
- * instead of recursing, so a long chain does not deepen the Java stack.
+ * Frame in a chain of continuations. resumeWith() walks up through parents of this same type in a
+ * loop instead of recursing, so a long chain does not deepen the Java stack.
  */
 public abstract class BaseContinuationImpl implements Continuation<Object>, CoroutineStackFrame, Serializable {
     /**

@@ -265,8 +265,8 @@ public class GameScreen extends InputAdapter implements Screen
                     {
                        LaneFourController.deploy();
                     }
-                    // The handler is called before MoveAnimator.lastRoll is updated, so during that call
-                    // it still holds the previous roll.
+                    // The handler is called before MoveAnimator.lastRoll is updated, so during that
+                    // call it still holds the previous roll.
                     MoveAnimator.lastRoll = MoveAnimator.remainingSteps;
                     if ( anim != null )
                     {
@@ -697,8 +697,8 @@ public class GameScreen extends InputAdapter implements Screen
       effectGroup = new Group();
 
       root  = new Group();
-      // This must run before any layout below that reads TOFFSETY, baseWidth, baseHeight or the column and
-      // row values.
+      // This must run before any layout below that reads TOFFSETY, baseWidth, baseHeight or the
+      // column and row values.
       initConstants();
       if(LudoGame.platform!=null)
          LudoGame.platform.showAds(false,true);

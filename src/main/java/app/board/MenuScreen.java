@@ -64,9 +64,9 @@ public class MenuScreen extends InputAdapter implements Screen {
     int selectedComputerPlayers = 0;
 
     /**
-     * These keys close the rules panel when it is open and no local or computer panel is
-     * mid-slide. In every other case they replace this screen with the home menu (ludo.core.MenuScreen) on the same stage.
-     * The method always returns false.
+     * These keys close the rules panel when it is open and no local or computer panel is mid-slide.
+     * In every other case they replace this screen with the home menu (ludo.core.MenuScreen) on the
+     * same stage. The method always returns false.
      */
     @Override
     public boolean keyDown(int keycode) {
@@ -234,8 +234,8 @@ public class MenuScreen extends InputAdapter implements Screen {
         SpriteFactory.addButton("image/computerplaybtn.png", 225f, 192f, 271f, 152f, 1f, 1, true, Touchable.enabled, titleGroup, "comp2p");
 
         // Every listener in this class follows one pattern. Only pointer 0 is handled, and the
-        // target must have a non-null getName(). A scale to 0.95 and back to 1.0, each 0.1 long, is then
-        // followed by a Runnable that branches on the name given to SpriteFactory.addButton.
+        // target must have a non-null getName(). A scale to 0.95 and back to 1.0, each 0.1 long, is
+        // then followed by a Runnable that branches on the name given to SpriteFactory.addButton.
         // Returning false leaves the event unhandled.
         titleGroup.addListener(new InputListener() {
             @Override

@@ -128,8 +128,8 @@ public class TouchHandler extends InputListener {
                     GameScreen.diceImage.setTouchable(Touchable.enabled);
 
                     ScreenLayout.showScreenForState();
-                    // Nothing more happens unless slotGroup.isComputer is set and remainingSteps still holds
-                    // 1 or 6. In that case the dice is simply left enabled.
+                    // Nothing more happens unless slotGroup.isComputer is set and remainingSteps
+                    // still holds 1 or 6. In that case the dice is simply left enabled.
                     if (sprite.slotGroup.isComputer && (MoveAnimator.remainingSteps == 1)) {
                         if (sprite.slotGroup.position==1) {
                             sprite.addAction(Actions.moveTo((sprite.path.get(0).x)-10, (sprite.path.get(0).y)-6, 0.5f));

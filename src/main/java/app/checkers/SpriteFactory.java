@@ -13,8 +13,8 @@ public  class SpriteFactory
 {
     /**
      * Loads a new texture, applies position, size, origin, scale, visibility and touchability, then
-     * adds the sprite to the parent group. Each call loads its own texture, even for an image that was
-     * already loaded.
+     * adds the sprite to the parent group. Each call loads its own texture, even for an image that
+     * was already loaded.
      */
     public static Image createSprite(Group parent, String file, float x , float y, float width, float height, float scaleX, float scaleY, boolean visible, Touchable touchable){
         Image sp = new Image(createTexture(file));

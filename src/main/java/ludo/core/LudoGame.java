@@ -51,7 +51,8 @@ public class LudoGame extends Game {
 
     @Override
     public void pause() {
-        // Settings are written after the base pause() runs. resume() reloads them after its base call.
+        // Settings are written after the base pause() runs. resume() reloads them after its base
+        // call.
         super.pause();
         saveSettings();
     }

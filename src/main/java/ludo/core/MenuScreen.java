@@ -39,7 +39,8 @@ public class MenuScreen extends InputAdapter implements Screen {
     Group settingsPanel;
     /**
      * Full-screen rectangle created in show(). showExitPanel() and showSettingsPanel() call
-     * setVisible(true) on it, and the close paths call setVisible(false), so neither may run before show().
+     * setVisible(true) on it, and the close paths call setVisible(false), so neither may run before
+     * show().
      */
     Image inputBlocker;
     /**
@@ -48,8 +49,8 @@ public class MenuScreen extends InputAdapter implements Screen {
     public static float designWidth = 720.0f;
     public static float designHeight = 1280.0f;
     /**
-     * Set while a panel is open or opening, and cleared when its close animation ends. keyDown() reads
-     * it to decide what back does.
+     * Set while a panel is open or opening, and cleared when its close animation ends. keyDown()
+     * reads it to decide what back does.
      */
     boolean panelOpen;
     // 5 once the settings panel's exit button was pressed
@@ -101,8 +102,8 @@ public class MenuScreen extends InputAdapter implements Screen {
 
     public void showExitPanel() {
         this.inputBlocker.setVisible(true);
-        // Built only when absent. A repeat call while it exists only re-applies setVisible(true) on the
-        // blocker.
+        // Built only when absent. A repeat call while it exists only re-applies setVisible(true) on
+        // the blocker.
         if (this.exitPanel == null) {
             this.panelOpen = true;
             this.exitPanel = new Group();
