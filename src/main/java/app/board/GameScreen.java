@@ -135,7 +135,7 @@ public class GameScreen extends InputAdapter implements Screen
     * non-null result wins. The result is null when nothing is found, or when activePlayer is outside
     * 1..4 on boards other than 1.
     */
-   public static DiceSprite pickMove(DiceSprite piece)
+   public static DiceSprite findCapture(DiceSprite piece)
    {
       DiceSprite found = null;
       // Board 1 has only red (1) and yellow (3), so each side checks just the other with offsets
@@ -653,7 +653,7 @@ public class GameScreen extends InputAdapter implements Screen
       // over from an earlier game.
       activePlayer = 1;
       turn = 1;
-      // The seats not in this game stay null, as pickMove and rollDice expect, rather than keep an
+      // The seats not in this game stay null, as findCapture and rollDice expect, rather than keep an
       // earlier game's pawns.
       pawnRed = pawnGreen = pawnYellow = pawnBlue = null;
       pawnsToWin = 4;

@@ -87,7 +87,7 @@ public class MoveAnimator {
                                 if (sprite.number!=9 && sprite.number!=14 && sprite.number!=22 && sprite.number!=27 && sprite.number!=35 && sprite.number!=40 && sprite.number!=48) {
 
                                     // Obtener la pieza a devolver a su slot
-                                    GameScreen.pickedPiece = GameScreen.pickMove(sprite);
+                                    GameScreen.pickedPiece = GameScreen.findCapture(sprite);
                                     // If there is a piece, move it back to its slot
                                     if (GameScreen.pickedPiece != null) {
                                         // The captured piece goes back along currentPath, not
@@ -165,7 +165,7 @@ public class MoveAnimator {
                                 } else {
                                     // Star block
                                     if (lastRoll < 6) {
-                                        // Star cells skip pickMove entirely, so nothing is
+                                        // Star cells skip findCapture entirely, so nothing is
                                         // captured there. After a roll below 6 this returns
                                         // without re-enabling the dice.
                                         GameScreen.delayActor.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
